@@ -1,0 +1,20 @@
+package app.wifi.util;
+
+import com.elsanix.partner.entity.WifiBean;
+
+import java.util.Comparator;
+
+/**
+ * Higher free value first; otherwise returns 0 when right is more connected, else -1.
+ */
+public class WifiBeanComparator implements Comparator {
+    @Override
+    public int compare(Object lhs, Object rhs) {
+        WifiBean left = (WifiBean) lhs;
+        WifiBean right = (WifiBean) rhs;
+        //先比较免费状态，再比较已连接状态
+        return  right.getFree() > left.getFree() ? 1 : (
+                right.getConneted() > left.getConneted() ? 0 : -1
+        );
+    }
+}

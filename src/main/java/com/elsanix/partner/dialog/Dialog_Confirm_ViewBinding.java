@@ -1,0 +1,37 @@
+package com.elsanix.partner.dialog;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.elsanix.partner.R;
+
+import binding.ViewClickListener;
+import binding.ViewFinder;
+
+public class Dialog_Confirm_ViewBinding implements Unbinder {
+  @UiThread
+  public Dialog_Confirm_ViewBinding(final Dialog_Confirm target, View source) {
+    View view;
+    view = ViewFinder.findRequiredView(source, R.id.tv_cancel, "method 'onClick'");
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, R.id.tv_confirm, "method 'onClick'");
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+  }
+}

@@ -1,0 +1,35 @@
+package com.elsanix.partner.dialog;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import binding.ViewClickListener;
+import binding.ViewFinder;
+
+public class Dialog_Empower_ViewBinding implements Unbinder {
+  @UiThread
+  public Dialog_Empower_ViewBinding(final Dialog_Empower target, View source) {
+    View view;
+    view = ViewFinder.findRequiredView(source, 2131231038, "method 'onClick'");
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, 2131231157, "method 'onClick'");
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+  }
+}
