@@ -60,7 +60,7 @@ public class DeviceScanner {
 			Pattern macPattern = Pattern.compile(String.format("^%s\\s+%s$", escapedIp, macAddressRegex));
 			BufferedReader br = null;
 			try {
-				br = new BufferedReader(new InputStreamReader(Runtime.getRuntime().exec("cat proc/net/arp").getInputStream()));
+				br = new BufferedReader(new InputStreamReader(Runtime.getRuntime().exec("cat /proc/net/arp").getInputStream()));
 				String line;
 				while ((line = br.readLine()) != null) {
 					Matcher matcher = macPattern.matcher(line);

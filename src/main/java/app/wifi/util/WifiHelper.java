@@ -18,9 +18,9 @@ import com.elsanix.partner.constants.AppConstants.WifiCipherType;
 import java.util.List;
 import java.util.Objects;
 
-import common.ToastUtils;
+import ui.ToastUtils;
 import dialog.LoadingDialog;
-import wifi.WifiUtils;
+import util.WifiUtils;
 
 /**
  * Connects to, looks up and checks Wi-Fi networks through the system WifiManager.

@@ -54,8 +54,17 @@ public class Dialog_Empower extends PermissionHelper {
                 break;
         }
     }
+    @Override
+    public void show() {
+        super.show();
+        if (listener != null) {
+            listener.onShow();
+        }
+    }
+
     public interface EmpowerListener{
         void cancel();
         void confirm();
+        void onShow();
     }
 }

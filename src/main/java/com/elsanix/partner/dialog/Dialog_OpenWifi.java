@@ -1,6 +1,15 @@
 package com.elsanix.partner.dialog;
 
 import android.content.Context;
+import android.net.wifi.WifiManager;
+import android.view.Gravity;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import butterknife.OnClick;
+
+import com.elsanix.partner.R;
 
 import base.PermissionHelper;
 
@@ -11,10 +20,27 @@ import base.PermissionHelper;
  */
 public class Dialog_OpenWifi extends PermissionHelper {
 
-    /**
-     * Protected and without arguments, so only subclasses or code in this package can create it.
-     */
-    protected Dialog_OpenWifi() {
-        super((Context) null, (int) 0);
+    public Dialog_OpenWifi(@NonNull Context context) {
+        super(context, 2131690156);
+    }
+
+    @Override
+    public Config buildConfig() {
+        Config config = new Config();
+        config.layoutId = R.layout.dialog_open_wifi;
+        config.cancelable = true;
+        config.gravity = Gravity.CENTER;
+        config.fullWidth = true;
+        config.fullHeight = false;
+        return config;
+    }
+
+    @OnClick({R.id.tv_cancle, R.id.tv_confirm})
+    public void onClick(View view) {
+        if (view.getId() == R.id.tv_confirm) {
+            WifiManager wifiManager = (WifiManager) getContext().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+            wifiManager.setWifiEnabled(true);
+        }
+        dismiss();
     }
 }

@@ -24,14 +24,14 @@ public class Dialog_OpenWifi_ViewBinding implements Unbinder {
         view.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View clickedView) {
-                throw null;
+                target.onClick(clickedView);
             }
         });
         view = ViewFinder.findRequiredView(source, R.id.tv_confirm, "method 'onClick'");
         view.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View clickedView) {
-                throw null;
+                target.onClick(clickedView);
             }
         });
     }

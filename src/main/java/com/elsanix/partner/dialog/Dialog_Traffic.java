@@ -50,7 +50,11 @@ public class Dialog_Traffic extends PermissionHelper {
     }
 
     public interface TrafficAction {
+        void refresh();
 
+        void requestAuth();
+
+        void cancel();
     }
 
     @OnClick({R.id.tv_cancle, R.id.tv_confirm})

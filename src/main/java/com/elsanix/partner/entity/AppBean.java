@@ -2,7 +2,7 @@ package com.elsanix.partner.entity;
 
 import android.graphics.drawable.Drawable;
 
-import netutil.WifiUtils;
+import util.WifiUtils;
 
 import textutil.StringBuilderUtils;
 
@@ -85,7 +85,7 @@ public class AppBean implements Comparable<AppBean> {
         StringBuilder result = StringBuilderUtils.newBuilder("AppBean{icon=");
         result.append(icon)
                 .append(", appName='").append(appName).append('\'')
-                .append(", flow=").append(WifiUtils.formatBytes(flow, 2))
+                .append(", flow=").append(WifiUtils.formatFlow(flow, 2))
                 .append(", uid=").append(uid).append('}');
         return result.toString();
     }

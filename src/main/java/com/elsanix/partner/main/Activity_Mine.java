@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import uiutil.ToastUtils;
+import ui.ToastUtils;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.umeng.analytics.MobclickAgent;
@@ -22,7 +22,7 @@ import com.elsanix.partner.base.AbstractActivity;
 import com.elsanix.partner.utils.eventbus.BindEventBus;
 import com.elsanix.partner.web.WebActivity;
 
-import eventutil.EventBusUtils;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -67,7 +67,7 @@ public class Activity_Mine extends AbstractActivity {
         ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init();
         // Registered here and unregistered in onDestroy, so the bus does not keep this activity
         // after it is destroyed.
-        EventBusUtils.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
         // Fills tvCode and mRlcontainer from the decor view. It must run before either field is
         // used below, because both are null until then.
@@ -88,7 +88,7 @@ public class Activity_Mine extends AbstractActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusUtils.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

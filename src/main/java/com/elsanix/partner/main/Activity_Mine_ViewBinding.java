@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.elsanix.partner.R;
 
-import bindutil.ViewClickListener;
-import bindutil.ViewFinder;
+import binding.ViewClickListener;
+import binding.ViewFinder;
 
 /**
  * Connects the activity_mine views to Activity_Mine. The back, agreement and privacy views all

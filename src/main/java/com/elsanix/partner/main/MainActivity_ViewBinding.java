@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.elsanix.partner.R;
 
-import bindutil.ViewClickListener;
-import bindutil.ViewFinder;
+import binding.ViewClickListener;
+import binding.ViewFinder;
 
 /**
  * Connects the activity_main views to MainActivity. updateBtn relies on all five fields assigned

@@ -28,4 +28,8 @@ public class WifiListAdapter$WifiViewHolder_ViewBinding implements Unbinder {
     target.mIvLock = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ivLock, "field 'mIvLock'"), R.id.ivLock, "field 'mIvLock'", ImageView.class);
     target.mIvwifilevel = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ivwifilevel, "field 'mIvwifilevel'"), R.id.ivwifilevel, "field 'mIvwifilevel'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

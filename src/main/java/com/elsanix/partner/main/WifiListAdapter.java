@@ -29,11 +29,11 @@ import listener.WifiItemClickListener;
  */
 public class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public interface OnItemClickListener {
+    public interface OnWifiItemClickListener {
         void onItemClick(WifiBean wifiBean);
     }
 
-    public OnItemClickListener itemClickListener;
+    public OnWifiItemClickListener onWifiItemClickListener;
     public List<WifiBean> wifiBeans = new ArrayList<WifiBean>();
     public Activity activity;
 

@@ -63,13 +63,13 @@ public class Activity_QuickClean extends BaseActivity {
     public AnimatorSet cleanAnimatorSet;
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.activity_clean;
     }
 
     @Override
 
-    public void initView(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
         // Only openByHome sets the channel extra. Any other launch leaves it empty and logs
         // not_Memoryclean.
         channel = getIntent().getStringExtra("channel");
@@ -79,7 +79,7 @@ public class Activity_QuickClean extends BaseActivity {
         tvTitle.setText("快速清理");
         // The arc runs for 5000 ms, the same as the countdown, so both finish together.
         arcNum.animateProgress(100, 5000L);
-        int initialCount = WifiUtils.getRandom(500, 400);
+        int initialCount = WifiUtils.randomInRange(500, 400);
         // Counts from initialCount down to 0 over 5000 ms. ProgressUpdateListener receives each
         // value.
         countdownAnimator = ValueAnimator.ofInt(initialCount, 0);
@@ -105,7 +105,7 @@ public class Activity_QuickClean extends BaseActivity {
     }
 
     @Override
-    public void onBackClick() {
+    public void handleBack() {
         onBackPressed();
     }
 

@@ -48,4 +48,7 @@ public class Activity_QuickClean_ViewBinding implements Unbinder {
     });
   }
 
+  @Override
+  public void unbind() {
+  }
 }

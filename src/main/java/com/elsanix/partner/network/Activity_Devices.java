@@ -89,7 +89,7 @@ public class Activity_Devices extends BaseActivity {
     @Override
     public void initViews(Bundle savedInstanceState) {
         wifiHelper = new WifiHelper(this);
-        mTvtitle.setText(WifiUtils.formatSsid(wifiHelper.getCurrentSsid()));
+        mTvtitle.setText(WifiUtils.normalizeSsid(wifiHelper.getCurrentSsid()));
         mTvRefresh.setVisibility(View.VISIBLE);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         deviceAdapter = new DeviceAdapter(this);

@@ -70,7 +70,7 @@ public class Activity_SignalBoost extends BaseActivity {
     @Override
     public void initViews(Bundle savedInstanceState) {
         wifiHelper = new WifiHelper(this);
-        tvTitle.setText(WifiUtils.formatSsid(wifiHelper.getCurrentSsid()));
+        tvTitle.setText(WifiUtils.normalizeSsid(wifiHelper.getCurrentSsid()));
         MobclickAgent.onEvent(this, "inboostsignal");
         llWifiOptimize.setVisibility(View.VISIBLE);
         llWifiOptimize.startAnimation(createEnterAnimation());
@@ -92,7 +92,7 @@ public class Activity_SignalBoost extends BaseActivity {
                 animateExpand(rlHardwareDetail, 116);
                 // One random value drives both the posted event and the text, so they always
                 // agree.
-                int intensity = WifiUtils.randomInt(99, 95);
+                int intensity = WifiUtils.randomInRange(99, 95);
                 EventBusHelper.post("signalboost", intensity);
                 tvCurrenttask.setText("已将您的信号增强至" + intensity + "%");
                 AnimatorSet set = new AnimatorSet();

@@ -79,6 +79,10 @@ public class Activity_WifiInfo extends BaseActivity {
 
 
         ivHomeTools.setOnSwitchListener(new SwitchButton.OnSwitchListener() {
+            @Override
+            public void onSwitch(boolean enable) {
+                ivHomeTools.setEnable(!enable);
+            }
         });
 
 

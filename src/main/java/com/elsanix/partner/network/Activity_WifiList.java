@@ -36,7 +36,7 @@ import com.elsanix.partner.dialog.Dialog_WifiOption;
 import com.elsanix.partner.entity.WifiBean;
 import com.elsanix.partner.main.WifiListAdapter;
 
-import listener.WifiAllListener;
+import dialog.LoadingDialog;
 
 import task.ScanTask;
 
@@ -52,7 +52,7 @@ import java.util.List;
  * Lists nearby networks from the last scan and keeps the connected or connecting one at the top. A
  * tap goes through permission, saved-network and password steps before joining.
  */
-public class Activity_WifiList extends BaseActivity implements WifiAllListener {
+public class Activity_WifiList extends BaseActivity implements LoadingDialog {
 
 	@BindView(R.id.tv_title)
 	public TextView tvTitle;

@@ -62,17 +62,17 @@ public class Activity_WifiQuicken extends BaseActivity {
 	@BindView(R.id.ll_router)
 	public ViewGroup llrouter;
 
-	@BindView(R.id.rl_netquickendetail)
+	@BindView(R.id.rl_netquicken_detail)
 	public ViewGroup rlnetquickendetail;
-	@BindView(R.id.rl_operatorsdetail)
+	@BindView(R.id.rl_operators_detail)
 	public ViewGroup rloperatorsdetail;
-	@BindView(R.id.rl_routerdetail)
+	@BindView(R.id.rl_router_detail)
 	public ViewGroup rlrouterdetail;
 
-	@BindView(R.id.tv_quickendetail)
+	@BindView(R.id.tv_quicken_detail)
 	public TextView tvQuickenDetail;
 
-	@BindView(R.id.iv_completeanim)
+	@BindView(R.id.iv_complete_anim)
 	public ImageView ivcompleteanim;
 	@BindView(R.id.iv_twinkle)
 	public ImageView ivtwinkle;
@@ -108,7 +108,7 @@ public class Activity_WifiQuicken extends BaseActivity {
 		// Built without a listener; only the current SSID and connection info are read here.
 		wifiHelper = new WifiHelper(this);
 
-		tvTestresult.setText(WifiUtils.getDisplaySsid(wifiHelper.getCurrentSsid()));
+		tvTestresult.setText(WifiUtils.normalizeSsid(wifiHelper.getCurrentSsid()));
 
 		WifiInfo wifiInfo = wifiHelper.connectionInfo;
 		int intensity = 0;
@@ -281,10 +281,10 @@ public class Activity_WifiQuicken extends BaseActivity {
 	}
 
 	// 返回栈
-	@OnClick({R.id.titlebar_iv_back})
+	@OnClick({R.id.iv_back})
 	public void onItemClick(View v) {
 		int id = v.getId();
-		if (id == R.id.titlebar_iv_back) {
+		if (id == R.id.iv_back) {
 			MobclickAgent.onEvent(this, "1up.back");
 			onBackPressed();
 		}

@@ -51,7 +51,7 @@ public class Activity_WifiQuicken_ViewBinding implements Unbinder {
     view = ViewFinder.findView(source, R.id.iv_back, "method 'onItemClick'");
     view.setOnClickListener(new ViewClickListener() {
       @Override
-      public void onViewClick(View v) {
+      public void doClick(View v) {
         target.onItemClick(v);
       }
     });

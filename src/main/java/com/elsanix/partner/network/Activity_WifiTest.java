@@ -25,7 +25,7 @@ import app.wifi.util.WifiHelper;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import uiutil.ToastUtils;
+import ui.ToastUtils;
 
 import com.umeng.analytics.MobclickAgent;
 import com.elsanix.partner.R;
@@ -38,7 +38,7 @@ import com.elsanix.partner.wdiget.NetTestView;
 
 import listener.PageSlideListener;
 
-import flowutil.WifiUtils;
+import util.WifiUtils;
 
 import event.EventBusHelper;
 
@@ -274,6 +274,17 @@ public class Activity_WifiTest extends BaseActivity {
             finish();
         } else if (!WifiHelper.isWifiNetworkConnected(this) && WifiHelper.isMobileConnected(this)) {
             confirmDialog = new Dialog_Confirm(this, new Dialog_Confirm.ConfirmListener() {
+                @Override
+                public void cancel() {
+                    confirmDialog.dismiss();
+                    finish();
+                }
+
+                @Override
+                public void confirm() {
+                    confirmDialog.dismiss();
+                    startNetTest();
+                }
             });
             confirmDialog.show();
         } else {
@@ -301,8 +312,8 @@ public class Activity_WifiTest extends BaseActivity {
         SpeedTestTask task = new SpeedTestTask(holder, ipAddress);
         // The holder and the task refer to each other, so the task is set on the holder before it
         // is queued.
-        holder.task = task;
-        ThreadPoolManager.SingletonHolder.INSTANCE.execute(task);
+        holder.pendingTask = task;
+        ThreadPoolManager.InstanceHolder.instance.execute(task);
         if ("safe".equals(channel)) {
             MobclickAgent.onEvent(Activity_WifiTest.this, "inrenettest");
         }
@@ -345,6 +356,6 @@ public class Activity_WifiTest extends BaseActivity {
         // Number and unit appear in separate views. The unit suffix is stripped from the formatted
         // flow, so "1.25MB" becomes "1.25", and the unit comes from getUnit with "/s" appended.
         tvNum.setText(str.replace("KB", "").replace("MB", "").replace("GB", ""));
-        tvUnit.setText(WifiUtils.getUnit(currentflow) + "/s");
+        tvUnit.setText(WifiUtils.getFlowUnit(currentflow) + "/s");
     }
 }

@@ -39,7 +39,7 @@ public class Activity_WifiTest_ViewBinding implements Unbinder {
     target.tvCanceltask = ViewFinder.castView(view, R.id.tv_canceltask, "field 'tvCanceltask'", TextView.class);
     view.setOnClickListener(new ViewClickListener() {
       @Override
-      public void onViewClick(View v) {
+      public void doClick(View v) {
         target.onItemClick(v);
       }
     });
@@ -65,7 +65,7 @@ public class Activity_WifiTest_ViewBinding implements Unbinder {
     view = ViewFinder.findView(source, R.id.iv_back, "method 'onItemClick'");
     view.setOnClickListener(new ViewClickListener() {
       @Override
-      public void onViewClick(View v) {
+      public void doClick(View v) {
         target.onItemClick(v);
       }
     });

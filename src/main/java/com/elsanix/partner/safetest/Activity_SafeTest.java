@@ -39,7 +39,7 @@ import com.elsanix.partner.network.Activity_WifiTest;
 import com.elsanix.partner.utils.eventbus.BindEventBus;
 import com.elsanix.partner.wdiget.NetTestView;
 
-import events.EventBusHelper;
+import event.EventBusHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -270,7 +270,7 @@ public class Activity_SafeTest extends BaseActivity {
         started = true;
         // WifiManager lookup, speed test and device scan stay off the main thread. Their results
         // come back only as uiHandler messages.
-        ThreadPoolManager.Holder.INSTANCE.execute(new Runnable() {
+        ThreadPoolManager.InstanceHolder.instance.execute(new Runnable() {
             @Override
             public void run() {
                 WifiInfo connectionInfo = ((WifiManager) Activity_SafeTest.this.getApplicationContext()
@@ -280,7 +280,7 @@ public class Activity_SafeTest extends BaseActivity {
                 // pendingTask is set on the holder before it is queued, so the holder refers to
                 // the task as soon as it runs.
                 handlerHolder.pendingTask = new SpeedTestTask(handlerHolder, ip);
-                ThreadPoolManager.Holder.INSTANCE.execute(handlerHolder.pendingTask);
+                ThreadPoolManager.InstanceHolder.instance.execute(handlerHolder.pendingTask);
                 // The scan runs on this pool thread after the speed test has been queued, so the
                 // two can overlap.
                 new DeviceScanner(devices, uiHandler, WifiHelper.intToIp(networkHelper.connectionInfo != null ? networkHelper.connectionInfo.getIpAddress() : DEFAULT_INT)).scanDevices();

@@ -86,4 +86,8 @@ public class Activity_SafeTest_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

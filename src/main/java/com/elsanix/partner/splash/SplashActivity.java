@@ -26,7 +26,7 @@ import com.elsanix.partner.main.MainActivity;
 import com.yanzhenjie.permission.PermissionNo;
 import com.yanzhenjie.permission.PermissionYes;
 
-import utils.WifiUtils;
+import util.WifiUtils;
 
 import java.util.List;
 
@@ -236,7 +236,7 @@ public class SplashActivity extends AbstractActivity {
 	public void showEmpowerDialog() {
 		Dialog_Empower dialogEmpower = new Dialog_Empower(this, new Dialog_Empower.EmpowerListener() {
 			@Override
-			public void accept() {
+			public void confirm() {
 				MobclickAgent.onEvent(SplashActivity.this, "requestsequity_askagainclick.code");
 				PermissionRequest permissionRequest = new PermissionRequest(SplashActivity.this);
 				permissionRequest.requestCode = 100;
@@ -247,7 +247,7 @@ public class SplashActivity extends AbstractActivity {
 			}
 
 			@Override
-			public void reject() {
+			public void cancel() {
 				MobclickAgent.onEvent(SplashActivity.this, "requestsequity_refuseauthorizationclikc.code");
 				navigationToMain();
 			}

@@ -38,9 +38,9 @@ import com.elsanix.partner.base.BaseActivity;
 import com.elsanix.partner.dialog.Dialog_Traffic;
 import com.elsanix.partner.entity.AppBean;
 
-import utils.WifiUtils;
+import util.WifiUtils;
 
-import loading.PermissionHelper;
+import base.PermissionHelper;
 
 import permission.PermissionUtils;
 
@@ -94,7 +94,7 @@ public class Activity_Traffic extends BaseActivity {
         // Its refresh callback reloads the data.
         if (!hasUsageStatsPermission()) {
             trafficDialog = new Dialog_Traffic(this);
-            trafficDialog.listener = new Dialog_Traffic.TrafficAction() {
+            trafficDialog.listener = new TrafficPermissionCallback(this) {
                 @Override
                 public void refresh() {
                     readTraffic();
@@ -198,6 +198,20 @@ public class Activity_Traffic extends BaseActivity {
 
     public Dialog_Traffic trafficDialog;
 
+    public PermissionHelper dialogHelper;
+
+    /**
+     * Dialog_Traffic's listener: owner is the screen that opens the usage-access settings and asks
+     * for the permissions.
+     */
+    public abstract static class TrafficPermissionCallback implements Dialog_Traffic.TrafficAction {
+        public final Activity_Traffic owner;
+
+        public TrafficPermissionCallback(Activity_Traffic owner) {
+            this.owner = owner;
+        }
+    }
+
     @OnClick(R.id.iv_close)
     public void onItemClick(View itemView) {
         switch (itemView.getId()) {
@@ -272,7 +286,7 @@ public class Activity_Traffic extends BaseActivity {
 
         // The package scan and the stats queries run on the pool. appList is cleared and refilled
         // off the main thread, and the adapter is notified only afterwards, on the UI thread.
-        ThreadPoolManager.Holder.INSTANCE.execute(new Runnable() {
+        ThreadPoolManager.InstanceHolder.instance.execute(new Runnable() {
             @Override
             public void run() {
                 PackageManager pm = getPackageManager();

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.elsanix.partner.R;
 
-import internal.DebouncingOnClickListener;
-import internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of the traffic screen by id. Each lookup passes the field or method name so that

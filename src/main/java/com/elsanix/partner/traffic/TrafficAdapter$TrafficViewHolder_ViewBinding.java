@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.elsanix.partner.R;
 
-import internal.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's icon, name and traffic views from item_app_flow by id. The quoted names label

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.elsanix.partner.R;
 import com.elsanix.partner.entity.AppBean;
 
-import utils.WifiUtils;
+import util.WifiUtils;
 
 import java.util.ArrayList;
 import java.util.List;

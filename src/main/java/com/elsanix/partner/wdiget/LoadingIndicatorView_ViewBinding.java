@@ -22,4 +22,8 @@ public class LoadingIndicatorView_ViewBinding  implements Unbinder {
         target.mVsecond = ViewFinder.findRequiredView(source, R.id.v_second, "field 'mVsecond'");
         target.mVthird = ViewFinder.findRequiredView(source, R.id.v_third, "field 'mVthird'");
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -35,4 +35,8 @@ public class NetTestView_ViewBinding  implements Unbinder {
         target.vGame = ViewFinder.findRequiredView(source, R.id.v_game, "field 'vGame'");
         target.vVideo = ViewFinder.findRequiredView(source, R.id.v_video, "field 'vVideo'");
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -21,4 +21,8 @@ public class SwitchButton_ViewBinding  implements Unbinder {
         target.switch_bg = ViewFinder.findRequiredView(source, R.id.switch_bg, "field 'switch_bg'");
         target.switch_bot = ViewFinder.findRequiredView(source, R.id.switch_bot, "field 'switch_bot'");
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -27,4 +27,8 @@ public class DeviceAdapter$DeviceViewHolder_ViewBinding implements Unbinder {
     target.tvDeviceip = Utils.castView(Utils.findRequiredView(source, 2131231153, "field 'tvDeviceip'"), 2131231153, "field 'tvDeviceip'", TextView.class);
     target.tvMacaddress = Utils.castView(Utils.findRequiredView(source, 2131231172, "field 'tvMacaddress'"), 2131231172, "field 'tvMacaddress'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -26,14 +26,14 @@ import java.util.List;
 import dao.DaoSessionHolder;
 
 /**
- * Rows come from the public devices list; callers must call a notify method after changing it,
+ * Rows come from the public dataList; callers must call a notify method after changing it,
  * since the adapter never does.
  */
 public class DeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Activity activity;
 
-    public List<DeviceBean> devices = new ArrayList();
+    public List<DeviceBean> dataList = new ArrayList();
     final public DeviceBeanDao deviceDao;
 
     public DeviceAdapter(Activity activity) {
@@ -45,13 +45,13 @@ public class DeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public int getItemCount() {
-        return devices.size();
+        return dataList.size();
     }
 
     @Override
     public int getItemViewType(int position) {
         // 2: ad item, 1: device item
-        if (devices.get(position).isAd()) {
+        if (dataList.get(position).isAd()) {
             return 2;
         } else {
             return 1;
@@ -63,7 +63,7 @@ public class DeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (holder instanceof DeviceViewHolder) {
 
             final DeviceAdapter.DeviceViewHolder mHolder = (DeviceAdapter.DeviceViewHolder) holder;
-            DeviceBean tmp = devices.get(position);
+            DeviceBean tmp = dataList.get(position);
             if (tmp != null) {
                 // Stored record for this IP, if any
                 DeviceBean dbBean = deviceDao.queryBuilder().where(DeviceBeanDao.Properties.Ip.eq(tmp.getIp())).unique();

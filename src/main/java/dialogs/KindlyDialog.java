@@ -1,0 +1,38 @@
+package dialogs;
+
+import android.app.Activity;
+import android.view.Gravity;
+import android.view.View;
+
+import com.elsanix.partner.R;
+
+import base.PermissionHelper;
+
+/**
+ * A plain reminder that its button closes.
+ */
+public class KindlyDialog extends PermissionHelper {
+
+    public KindlyDialog(Activity activity) {
+        super(activity, 2131690156);
+    }
+
+    @Override
+    public Config buildConfig() {
+        Config config = new Config();
+        config.layoutId = R.layout.dialog_kindly;
+        config.gravity = Gravity.CENTER;
+        config.fullWidth = true;
+        return config;
+    }
+
+    @Override
+    public void initViews() {
+        findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+    }
+}

@@ -1,0 +1,8 @@
+package textutil;
+
+public class StringBuilderUtils {
+
+    public static StringBuilder newBuilder(String start) {
+        return new StringBuilder(start);
+    }
+}
