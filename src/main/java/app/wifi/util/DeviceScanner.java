@@ -119,6 +119,8 @@ public class DeviceScanner {
 						return;
 					}
 
+					// Each task waits for and ends its own process.
+					Process pingProcess = null;
 					try {
 						pingProcess = runtime.exec(pingCommandFinal);
 						int exitValue = pingProcess.waitFor();
