@@ -110,13 +110,14 @@ public class DevicesTest {
             assertEquals("我的路由", a.deviceAdapter.dataList.get(0).getNote());
             assertEquals("127.0.0.9", a.deviceAdapter.dataList.get(1).getIp());
             assertEquals("本机", a.deviceAdapter.dataList.get(1).getNote());
+            // every address of 127.0.0.0/8 answers: each of .2 to .254 once, after the router and this device
             Set<String> ips = new HashSet<>();
-            for (DeviceBean bean : a.deviceAdapter.dataList) ips.add(bean.getIp());
-            // every address of 127.0.0.0/8 answers; the scanner's unsynchronised list may lose a rare add
-            int size = a.deviceAdapter.dataList.size();
-            assertTrue("answered: " + size, size >= 250);
-            assertEquals(size, ips.size());
-            assertEquals("发现" + (size - 1) + "台设备连接", a.tvdeviceNum.getText().toString());
+            for (DeviceBean bean : a.deviceAdapter.dataList.subList(2, a.deviceAdapter.dataList.size())) ips.add(bean.getIp());
+            Set<String> expected = new HashSet<>();
+            for (int i = 2; i < 255; i++) if (i != 9) expected.add("127.0.0." + i);
+            assertEquals(expected, ips);
+            assertEquals(254, a.deviceAdapter.dataList.size());
+            assertEquals("发现253台设备连接", a.tvdeviceNum.getText().toString());
             // the router and this device carry no edit icon, a pinged one does
             assertEquals(View.GONE, row(a, 0).findViewById(R.id.iv_edit).getVisibility());
             assertEquals(View.VISIBLE, row(a, 2).findViewById(R.id.iv_edit).getVisibility());

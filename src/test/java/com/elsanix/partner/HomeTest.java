@@ -3,8 +3,10 @@ package com.elsanix.partner;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.wifi.WifiConfiguration;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -12,6 +14,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,7 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -51,7 +53,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h900dp") // room for the list under the tool entries
 public class HomeTest {
 
     private WifiManager wifi;
@@ -62,7 +63,7 @@ public class HomeTest {
         com.umeng.commonsdk.UMConfigure.startedChannel = null;
         wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
         shadowOf(wifi).setScanResults(Arrays.asList(scan("Home", "[WPA2-PSK-CCMP]", -50), scan("", "[ESS]", -40),
-                scan("Home", "[WPA2-PSK-CCMP]", -70), scan("Cafe", "[ESS]", -60)));
+                scan("Home", "[WPA2-PSK-CCMP]", -70), scan("Cafe", "[ESS]", -60), scan("Office", "[WPA2-PSK-CCMP]", -80)));
     }
 
     @After
@@ -89,6 +90,10 @@ public class HomeTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static int lockIcon(View row) {
+        return shadowOf(((ImageView) row.findViewById(R.id.ivLock)).getDrawable()).getCreatedFromResId();
+    }
+
     private static List<String> rowNames(RecyclerView list) {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -105,20 +110,38 @@ public class HomeTest {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        WifiConfiguration saved = new WifiConfiguration();
+        saved.SSID = "\"Home\"";
+        wifi.addNetwork(saved);
         Fragment_Home home = home();
         assertEquals("Cafe", home.tvHomeName.getText().toString());
         assertTrue(home.isVisible());
         assertEquals(View.VISIBLE, home.llShowlist.getVisibility());
         assertEquals(View.GONE, home.llEmpty.getVisibility());
+        // On the default screen every row and the five tool entries are laid out and shown.
         List<String> rows = rowNames(home.mRecyclerView);
-        assertEquals(2, rows.size());
-        assertTrue(rows.containsAll(Arrays.asList("Home", "Cafe")));
-        View cafe = home.mRecyclerView.getChildAt(rows.indexOf("Cafe"));
-        assertEquals(View.VISIBLE, cafe.findViewById(R.id.tvwificonnected).getVisibility());
-
+        assertEquals(3, rows.size());
+        assertTrue(rows.containsAll(Arrays.asList("Cafe", "Home", "Office")));
         View root = home.getView();
         int[] ids = {R.id.llHomeQuicken, R.id.rlFixWifi, R.id.rlGetWifi, R.id.rlFreeTask, R.id.rlQuickClean,
                 R.id.ivHomeIcon, R.id.tvMore};
+        for (int i = 0; i < 5; i++) assertTrue(root.findViewById(ids[i]).getGlobalVisibleRect(new Rect()));
+        for (int i = 0; i < 3; i++) assertTrue(home.mRecyclerView.getChildAt(i).getBottom() <= home.mRecyclerView.getHeight());
+        View cafe = home.mRecyclerView.getChildAt(rows.indexOf("Cafe"));
+        assertEquals(View.VISIBLE, cafe.findViewById(R.id.tvwificonnected).getVisibility());
+        assertTrue("free badge shown", cafe.findViewById(R.id.llIsfree).getWidth() > 0);
+        // The saved network shows the open lock, the other secured one the closed lock.
+        assertEquals(R.drawable.elsanix_unlock, lockIcon(home.mRecyclerView.getChildAt(rows.indexOf("Home"))));
+        assertEquals(R.drawable.elsanix_lock, lockIcon(home.mRecyclerView.getChildAt(rows.indexOf("Office"))));
+
+        // A later scan arrives by broadcast and home follows it.
+        shadowOf(wifi).setScanResults(Arrays.asList(scan("Cafe", "[ESS]", -60), scan("Library", "[ESS]", -55)));
+        main.get().sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        rows = rowNames(home.mRecyclerView);
+        assertEquals(2, rows.size());
+        assertTrue(rows.containsAll(Arrays.asList("Cafe", "Library")));
+
         Class<?>[] screens = {Activity_WifiQuicken.class, Activity_SafeTest.class, Activity_WifiTest.class,
                 Activity_Traffic.class, Activity_QuickClean.class, Activity_Mine.class, Activity_WifiList.class};
         for (int i = 0; i < ids.length; i++) {
@@ -152,7 +175,7 @@ public class HomeTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(View.GONE, home.llEmpty.getVisibility());
         assertEquals(View.VISIBLE, home.llShowlist.getVisibility());
-        assertEquals(2, home.adapter.getItemCount());
+        assertEquals(3, home.adapter.getItemCount());
     }
 
     private static void pressBack(Activity activity) {

@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -152,13 +153,20 @@ public class SpeedTestTest {
 
     @Test
     public void onWifiMeasuresAndSlidesToResults() throws Exception {
+        ShadowChoreographer.setPaused(true); // animations follow the looper's clock
         network(ConnectivityManager.TYPE_WIFI, "127.0.0.1", "Home", -40);
         ActivityController<Activity_WifiTest> c = Robolectric.buildActivity(Activity_WifiTest.class).setup();
         Activity_WifiTest a = c.get();
         idleUntil(() -> a.tvPage2Delayed.getText().length() > 0);
         assertTrue(a.mTvdelayed.getText().toString().matches("\\d+ms"));
         assertEquals(View.VISIBLE, a.mTvdelayed.getVisibility());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
+        idleUntil(() -> a.mTvuploadspeed.getVisibility() == View.VISIBLE);
+        // Half-way through the slide (one second after the upload figure, for one second) the
+        // results page is already shown as it slides in.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals(View.VISIBLE, a.llPage2.getVisibility());
+        assertTrue(a.llPage2.getTranslationY() < 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(1, hits.get());
 
         // Download: 40000 bytes in 200 ms or more, posted as "nettest", labelled 2M.

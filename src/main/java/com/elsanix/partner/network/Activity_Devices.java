@@ -32,6 +32,7 @@ import event.EventBusHelper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class Activity_Devices extends BaseActivity {
     @BindView(R.id.tv_refresh)
@@ -48,7 +49,7 @@ public class Activity_Devices extends BaseActivity {
     public WifiHelper wifiHelper;
     public DeviceScanner scanner;
     public int lastDeviceCount;
-    public List<DeviceBean> deviceList = new ArrayList<>();
+    public List<DeviceBean> deviceList = new CopyOnWriteArrayList<>();
     public AnimationDrawable scanAnimation;
 
 

@@ -234,8 +234,8 @@ public class Activity_WifiTest extends BaseActivity {
         //动画同时执行
         animSet.playTogether(animator, animator1);
         animSet.setInterpolator(new LinearInterpolator());
-        animSet.start();
         animSet.addListener(new PageSlideListener(activity));
+        animSet.start();
     }
 
     @Override

@@ -43,6 +43,7 @@ import event.EventBusHelper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * 安全检测
@@ -100,7 +101,7 @@ public class Activity_SafeTest extends BaseActivity {
     /**
      * Shared with DeviceScanner, which fills it. The what 1 branch reads only its size.
      */
-    public List<DeviceBean> devices = new ArrayList<>();
+    public List<DeviceBean> devices = new CopyOnWriteArrayList<>();
     /**
      * Used as the fallback IP and RSSI when networkHelper.connectionInfo is null. With an RSSI of
      * 0 the signal line shows 100%.

@@ -1,6 +1,10 @@
 package com.elsanix.partner.main.view;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 import android.text.TextUtils;
@@ -73,6 +77,14 @@ public class Fragment_Home extends BaseFragment {
     public List<WifiBean> wifiList = new ArrayList<>();
     public WifiListAdapter adapter;
 
+    /** Scans, Wi-Fi on/off and connections answer by broadcast: home follows them while shown. */
+    public BroadcastReceiver wifiReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            refresh();
+        }
+    };
+
     @Override
     public int getLayoutResId() {
         return R.layout.fragment_home;
@@ -95,7 +107,18 @@ public class Fragment_Home extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION);
+        filter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
+        filter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
+        getActivity().registerReceiver(wifiReceiver, filter);
         refresh();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        getActivity().unregisterReceiver(wifiReceiver);
     }
 
     /**
@@ -123,6 +146,7 @@ public class Fragment_Home extends BaseFragment {
                 bean.setIntensityNum(Math.abs(result.level));
                 bean.setFree(WifiUtils.getCipherType(result.capabilities) == AppConstants.WifiCipherType.WIFICIPHER_NOPASS ? 1 : 0);
                 bean.setState(result.SSID.equals(ssid) ? 1 : 3);
+                bean.setConneted(wifiHelper.findConfiguredNetwork(result.SSID) != null ? 1 : 0);
                 wifiList.add(bean);
             }
             Collections.sort(wifiList, new WifiBeanComparator());
