@@ -5,7 +5,7 @@ import com.elsanix.partner.entity.AppBean;
 import java.util.Comparator;
 
 /**
- * Orders AppBean items by flow, highest first; equal flows return -1.
+ * Orders AppBean items by flow, highest first; equal flows return 0.
  */
 public class AppFlowComparator implements Comparator {
 
@@ -14,6 +14,6 @@ public class AppFlowComparator implements Comparator {
 		AppBean left = (AppBean) lhs;
 		AppBean right = (AppBean) rhs;
 		//按照总流量大小倒序排列
-		return right.getFlow() > left.getFlow() ? 1 : -1;
+		return Long.compare(right.getFlow(), left.getFlow());
 	}
 }

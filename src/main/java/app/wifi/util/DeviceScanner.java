@@ -59,8 +59,10 @@ public class DeviceScanner {
 			String escapedIp = ip.replace(".", "\\.");
 			Pattern macPattern = Pattern.compile(String.format("^%s\\s+%s$", escapedIp, macAddressRegex));
 			BufferedReader br = null;
+			Process arpProcess = null;
 			try {
-				br = new BufferedReader(new InputStreamReader(Runtime.getRuntime().exec("cat /proc/net/arp").getInputStream()));
+				arpProcess = Runtime.getRuntime().exec("cat /proc/net/arp");
+				br = new BufferedReader(new InputStreamReader(arpProcess.getInputStream()));
 				String line;
 				while ((line = br.readLine()) != null) {
 					Matcher matcher = macPattern.matcher(line);
@@ -72,6 +74,11 @@ public class DeviceScanner {
 				br.close();
 			} catch (IOException e) {
 				e.getMessage();
+			} finally {
+				// Ends the process and closes its streams, the reader's too, on error as well.
+				if (arpProcess != null) {
+					arpProcess.destroy();
+				}
 			}
 		}
 		// Returns "" when ip is null, no row matches, or reading fails.

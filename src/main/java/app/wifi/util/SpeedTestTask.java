@@ -3,6 +3,7 @@ package app.wifi.util;
 import android.net.TrafficStats;
 import android.os.Message;
 
+import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.URL;
 import java.net.URLConnection;
@@ -34,8 +35,12 @@ public class SpeedTestTask implements Runnable{
             URLConnection urlConn = url.openConnection();
             urlConn.setConnectTimeout(10000);
             urlConn.setUseCaches(false);
-            // Opening the stream sends the request; the body is closed without being read.
-            urlConn.getInputStream().close();
+            // Opening the stream sends the request; the body is read to its end, then closed.
+            InputStream body = urlConn.getInputStream();
+            byte[] buffer = new byte[8192];
+            while (body.read(buffer) != -1) {
+            }
+            body.close();
             long t2 = android.net.TrafficStats.getTotalTxBytes();
             long r2 = TrafficStats.getTotalRxBytes();
 
@@ -60,8 +65,7 @@ public class SpeedTestTask implements Runnable{
                 uploadSpeed /= seconds;
                 msg = new Message();
                 msg.what = 3;
-                // The cast happens before the multiply, so the truncated value is tripled.
-                msg.obj = (long) uploadSpeed * 3;
+                msg.obj = (long) uploadSpeed;
                 weakReference.handler.sendMessageDelayed(msg,6000);
             }
 

@@ -5,7 +5,7 @@ import com.elsanix.partner.entity.WifiBean;
 import java.util.Comparator;
 
 /**
- * Higher free value first; otherwise returns 0 when right is more connected, else -1.
+ * Higher free value first; then higher connected value first; otherwise 0.
  */
 public class WifiBeanComparator implements Comparator {
     @Override
@@ -13,8 +13,7 @@ public class WifiBeanComparator implements Comparator {
         WifiBean left = (WifiBean) lhs;
         WifiBean right = (WifiBean) rhs;
         //先比较免费状态，再比较已连接状态
-        return  right.getFree() > left.getFree() ? 1 : (
-                right.getConneted() > left.getConneted() ? 0 : -1
-        );
+        return  right.getFree() != left.getFree() ? Integer.compare(right.getFree(), left.getFree()) :
+                Integer.compare(right.getConneted(), left.getConneted());
     }
 }

@@ -89,6 +89,9 @@ public class WifiHelper {
 		
 		// Stops when the name is not in the latest scan results; no network is added or enabled.
 		if (foundResult == null) {
+			if (progressDialog != null) {
+				progressDialog.hide();
+			}
 			ToastUtils.show(
 					WishApplication.getInstance(),
 					WishApplication.getInstance().getResources().getString(2131624044),
@@ -100,6 +103,7 @@ public class WifiHelper {
 		// Configured networks keep their SSID in quotes, which findConfiguredNetwork adds before
 		// comparing.
 		WifiConfiguration tempConfig = findConfiguredNetwork(Name);
+		final boolean saved = tempConfig != null;
 
 		pendingNetworkId = -1;		
 
@@ -180,9 +184,10 @@ public class WifiHelper {
 							context.getResources().getString(2131624043),
 							2131493075);
 
-					// On failure the pending network is removed, including a saved one reused
-					// above.
-					wifiManager.removeNetwork(pendingNetworkId);
+					// On failure the network added above is removed; a saved one is kept.
+					if (!saved) {
+						wifiManager.removeNetwork(pendingNetworkId);
+					}
 				} else {
 					Context context = WishApplication.getInstance();
 					ToastUtils.show(
@@ -264,7 +269,8 @@ public class WifiHelper {
 		ConnectivityManager mConnectivityManager = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo mMobileNetworkInfo = mConnectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-		return mMobileNetworkInfo.isConnected();
+		// Null on a device without a mobile radio.
+		return mMobileNetworkInfo != null && mMobileNetworkInfo.isConnected();
 	}
 
 	/**

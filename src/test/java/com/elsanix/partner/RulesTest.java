@@ -14,6 +14,8 @@ import android.content.pm.PackageManager;
 import com.elsanix.partner.constants.AppConstants;
 import com.elsanix.partner.constants.AppConstants.WifiCipherType;
 import com.elsanix.partner.dialog.Dialog_Empower;
+import com.elsanix.partner.entity.AppBean;
+import com.elsanix.partner.entity.WifiBean;
 import com.elsanix.partner.splash.SplashActivity;
 
 import org.junit.Before;
@@ -27,7 +29,9 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.Calendar;
 
+import app.wifi.util.AppFlowComparator;
 import app.wifi.util.ConfigManager;
+import app.wifi.util.WifiBeanComparator;
 import permission.PermissionUtils;
 import util.WifiUtils;
 
@@ -60,6 +64,27 @@ public class RulesTest {
         assertEquals("Home", WifiUtils.normalizeSsid("Home"));
         assertEquals("", WifiUtils.normalizeSsid(null));
         assertEquals("\"", WifiUtils.normalizeSsid("\""));
+    }
+
+    static WifiBean wifi(int free, int saved) {
+        WifiBean bean = new WifiBean();
+        bean.setFree(free);
+        bean.setConneted(saved);
+        return bean;
+    }
+
+    @Test
+    public void sortOrdersAgreeBothWaysAndKeepEqualsEqual() {
+        AppFlowComparator byFlow = new AppFlowComparator();
+        AppBean small = new AppBean(null, "a", 1), big = new AppBean(null, "b", 2);
+        assertEquals(0, byFlow.compare(small, new AppBean(null, "c", 1)));
+        assertTrue(byFlow.compare(big, small) < 0 && byFlow.compare(small, big) > 0);
+
+        WifiBeanComparator order = new WifiBeanComparator();
+        WifiBean open = wifi(1, 0), saved = wifi(0, 1), other = wifi(0, 0);
+        assertEquals(0, order.compare(other, wifi(0, 0)));
+        assertTrue(order.compare(saved, other) < 0 && order.compare(other, saved) > 0);
+        assertTrue(order.compare(open, saved) < 0 && order.compare(saved, open) > 0);
     }
 
     @Test

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowTrafficStats;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.time.Duration;
@@ -56,12 +57,15 @@ public class SpeedTestTest {
 
     static HttpServer server;
     static final AtomicInteger hits = new AtomicInteger();
+    /** Images whose whole body reached the reader: more than the socket buffers hold. */
+    static final AtomicInteger delivered = new AtomicInteger();
     static int rx, tx;
     final List<EventBusHelper.Event> events = new ArrayList<>();
 
     /** Serves the speed test's image on loopback: 40000 bytes down, 30000 up, in 200 ms or more. */
     static void serve() throws Exception {
         hits.set(0);
+        delivered.set(0);
         rx = tx = 0;
         ShadowTrafficStats.setTotalRxBytes(0);
         ShadowTrafficStats.setTotalTxBytes(0);
@@ -71,15 +75,22 @@ public class SpeedTestTest {
                 Thread.sleep(200);
             } catch (InterruptedException ignored) {
             }
-            if (ex.getRequestURI().toString().equals(
-                    "http://www.nettest.example/wp-content/uploads/2021/08/nettestimag.png")) {
+            boolean image = ex.getRequestURI().toString().equals(
+                    "http://www.nettest.example/wp-content/uploads/2021/08/nettestimag.png");
+            if (image) {
                 ShadowTrafficStats.setTotalRxBytes(rx += 40000);
                 ShadowTrafficStats.setTotalTxBytes(tx += 30000);
                 hits.incrementAndGet();
             }
-            byte[] body = new byte[64];
-            ex.sendResponseHeaders(200, body.length);
-            ex.getResponseBody().write(body);
+            byte[] chunk = new byte[1 << 16];
+            int chunks = image ? 512 : 1;
+            ex.sendResponseHeaders(200, (long) chunk.length * chunks);
+            try {
+                for (int i = 0; i < chunks; i++) ex.getResponseBody().write(chunk);
+                ex.getResponseBody().flush();
+                if (image) delivered.incrementAndGet();
+            } catch (IOException closedEarly) {
+            }
             ex.close();
         });
         server.start();
@@ -168,6 +179,7 @@ public class SpeedTestTest {
         assertTrue(a.llPage2.getTranslationY() < 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(1, hits.get());
+        assertEquals("the image is read to its end", 1, delivered.get());
 
         // Download: 40000 bytes in 200 ms or more, posted as "nettest", labelled 2M.
         assertEquals(1, events.size());
@@ -183,6 +195,10 @@ public class SpeedTestTest {
         assertEquals(a.tvNum.getText() + "" + a.tvUnit.getText(), up);
         assertEquals(up, a.tvPage2Uploadspeed.getText().toString());
         assertEquals(View.VISIBLE, a.mTvuploadspeed.getVisibility());
+        // 30000 bytes up in the same time as 40000 down, both shown in KB.
+        double ratio = Double.parseDouble(up.replace("KB/s", ""))
+                / Double.parseDouble(a.tvPage2Downspeed.getText().toString().replace("KB/s", ""));
+        assertEquals(0.75, ratio, 0.01);
         assertTrue(a.mArcProgress.progress > 0);
         assertEquals(View.INVISIBLE, a.mTvcurrenttask.getVisibility());
         assertEquals(View.GONE, a.tvCanceltask.getVisibility());
@@ -233,5 +249,18 @@ public class SpeedTestTest {
         idleUntil(() -> c.get().tvPage2Delayed.getText().length() > 0);
         assertEquals(1, hits.get());
         c.destroy();
+
+        // A Wi-Fi-only device (no mobile radio) on another network: the test starts at once.
+        ShadowChoreographer.setPaused(true);
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_ETHERNET, 0, true, NetworkInfo.State.CONNECTED));
+        ActivityController<Activity_WifiTest> wired = Robolectric.buildActivity(Activity_WifiTest.class).setup();
+        assertFalse(wired.get().isFinishing());
+        idleUntil(() -> wired.get().tvPage2Delayed.getText().length() > 0);
+        assertEquals(2, hits.get());
+        wired.destroy();
     }
 }

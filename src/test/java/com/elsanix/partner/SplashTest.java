@@ -60,9 +60,10 @@ public class SplashTest {
         return controller.get();
     }
 
-    /** Back from another screen: onRestart asks again. */
+    /** Back from another screen once the privacy dialog is gone: onRestart asks again. */
     SplashActivity reask() {
         SplashActivity splash = start();
+        splash.permissionDialog.dismiss();
         controller.pause().stop().restart();
         ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
         assertEquals(100, request.requestCode);
@@ -107,6 +108,11 @@ public class SplashTest {
         assertTrue(privacy.isShowing());
         assertNull(UMConfigure.startedChannel);
         assertNull(shadowOf(splash).getNextStartedActivity());
+
+        // Left and back before agreeing: nothing is asked, the dialog still waits.
+        controller.pause().stop().restart().resume();
+        assertNull(shadowOf(splash).getLastRequestedPermission());
+        assertTrue(privacy.isShowing());
 
         click(privacy, R.id.tv_agree);
         assertEquals("official", UMConfigure.startedChannel);

@@ -190,7 +190,17 @@ public class ToolScreensTest {
             assertEquals(ToastUtils.dp2px(116, a), a.rlHardwareDetail.getLayoutParams().height);
             assertEquals(View.GONE, a.flTesting.getVisibility());
             assertEquals(View.VISIBLE, a.flTestresult.getVisibility());
+            // The ring stops at 100, and a screen left half-way stops filling it.
+            int last = a.progress;
+            at(6000);
+            assertEquals(last, a.progress);
             c.destroy();
+            ActivityController<Activity_SignalBoost> left = start(Activity_SignalBoost.class);
+            at(1000);
+            left.pause().stop().destroy();
+            last = left.get().progress;
+            at(2000);
+            assertEquals(last, left.get().progress);
         } finally {
             EventBus.getDefault().unregister(this);
         }

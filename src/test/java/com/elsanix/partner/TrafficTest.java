@@ -16,6 +16,7 @@ import android.net.NetworkStats;
 import android.net.NetworkStatsHistory;
 import android.net.NetworkTemplate;
 import android.os.Process;
+import android.telephony.TelephonyManager;
 import android.widget.TextView;
 
 import com.elsanix.partner.dialog.Dialog_Traffic;
@@ -40,6 +41,9 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import util.WifiUtils;
 
@@ -61,6 +65,10 @@ public class TrafficTest {
     final long monthStart = WifiUtils.getMonthStartMillis(), now = System.currentTimeMillis();
     /** {match rule, uid or DEVICE, time, bytes} */
     final List<long[]> records = new ArrayList<>();
+    /** When set, the load waits at its third per-app query until resume opens. */
+    final CountDownLatch midLoad = new CountDownLatch(1);
+    volatile CountDownLatch resume;
+    final AtomicInteger appQueries = new AtomicInteger();
 
     @Before
     public void setUp() {
@@ -86,6 +94,10 @@ public class TrafficTest {
                         return new NetworkStats(0, 1).insertEntry("if", sum - sum / 4, 1, sum / 4, 1);
                     }
                     if (m.getName().equals("getHistoryIntervalForUid")) {
+                        if (resume != null && appQueries.incrementAndGet() == 3) {
+                            midLoad.countDown();
+                            resume.await();
+                        }
                         NetworkStatsHistory.Builder history = new NetworkStatsHistory.Builder(1, 4);
                         for (long[] r : match((NetworkTemplate) a[0], (int) a[1], (long) a[5], (long) a[6])) {
                             history.addEntry(new NetworkStatsHistory.Entry(r[2], 1, r[3] / 2, 1, r[3] / 2, 1, 0));
@@ -192,6 +204,27 @@ public class TrafficTest {
             shadowOf(getMainLooper()).idle();
             assertEquals(titles[i], text(a.mTvtitle));
         }
+
+        usageAccess(AppOpsManager.MODE_IGNORED); // access taken back in settings, then back here
+        c.pause().stop().restart().resume();
+        assertListed(a);
+        c.pause().stop().destroy();
+    }
+
+    @Test
+    public void loadFillsTheListOnTheMainThreadAndCountsMobileWithoutSubscriberId() throws Exception {
+        usageAccess(AppOpsManager.MODE_ALLOWED);
+        // Android 10 and later refuse the subscriber ID to normal apps.
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setReadPhoneStatePermission(false);
+        resume = new CountDownLatch(1);
+        ActivityController<Activity_Traffic> c = Robolectric.buildActivity(Activity_Traffic.class).setup();
+        Activity_Traffic a = c.get();
+        assertTrue("load reached its third query", midLoad.await(10, TimeUnit.SECONDS));
+        assertTrue("the shown list is not changed while the pool reads", a.appList.isEmpty());
+        resume.countDown();
+        awaitLoad(a);
+        assertListed(a);
+        assertEquals("本月：3.50 MB", text(a.tvMobileMonth));
         c.pause().stop().destroy();
     }
 

@@ -163,13 +163,13 @@ public class WifiListTest {
         assertEquals(app.getString(R.string.wifi_connected), toast());
         assertTrue(configured().contains("\"Cafe\""));
 
-        // Saved: reuses its stored configuration; not connected after 3 s, so it is removed.
+        // Saved: reuses its stored configuration; not connected after 3 s, and it stays saved.
         join("Saved");
         assertTrue(ShadowDialog.getLatestDialog() instanceof Dialog_Connecting);
         assertEquals(savedId, (int) shadowOf(wifi).getLastEnabledNetwork().first);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(app.getString(R.string.wifi_connect_failed), toast());
-        assertFalse(configured().contains("\"Saved\""));
+        assertTrue(configured().contains("\"Saved\""));
 
         // Secured and unsaved: asks for the password, then joins with it.
         join("Home");
@@ -188,6 +188,8 @@ public class WifiListTest {
         shadowOf(wifi).setScanResults(Arrays.asList(scan("Home", "[WPA2-PSK-CCMP]", -50)));
         join("Cafe");
         assertEquals(app.getString(R.string.wifi_not_in_scan), toast());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof Dialog_Connecting);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

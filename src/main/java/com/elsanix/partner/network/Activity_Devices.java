@@ -136,6 +136,8 @@ public class Activity_Devices extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // Ends the polling chain of loop().
+        handler.removeCallbacksAndMessages(null);
         stopAnim();
     }
 

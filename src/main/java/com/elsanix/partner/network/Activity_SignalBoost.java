@@ -199,12 +199,24 @@ public class Activity_SignalBoost extends BaseActivity {
 
             @Override
             public void run() {
-                showProgress();
+                // Ticks until the value set reaches 100.
+                if (progress < 100) {
+                    showProgress();
+                }
                 // Post-increment means the first value set is 0. The next tick is scheduled before
                 // this setProgress call.
                 mProgressView.setProgress(progress++);
             }
         }, 40);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Drops the pending steps and progress ticks when the screen is left.
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
     }
 
     public static void openBySafeTest(Context context) {

@@ -136,8 +136,8 @@ public class Activity_WifiList extends BaseActivity implements LoadingDialog {
 		// Resets every entry to state 3, then moves the first entry whose quoted name equals
 		// ssidName to the top. It gets state 1 when state == 1 and state 2 for any other value.
 		int bIndex = -1;
-		// The replacement bean copies only level, name and capabilities. The free, intensity and
-		// saved-network values of the matched entry are not carried over.
+		// The replacement bean copies level, name, capabilities and the free, intensity and
+		// saved-network values of the matched entry.
 		WifiBean wifi = new WifiBean();
 		if (WifiUtils.isEmpty(wifiList)) {
 			return;
@@ -154,6 +154,9 @@ public class Activity_WifiList extends BaseActivity implements LoadingDialog {
 				wifi.setLevel(temp.getLevel());
 				wifi.setWifiName(temp.getWifiName());
 				wifi.setCapabilities(temp.getCapabilities());
+				wifi.setFree(temp.getFree());
+				wifi.setIntensityNum(temp.getIntensityNum());
+				wifi.setConneted(temp.getConneted());
 				if (state == 1) {
 					wifi.setState(1);
 				} else {

@@ -112,11 +112,10 @@ public class Activity_WifiQuicken extends BaseActivity {
 
 		WifiInfo wifiInfo = wifiHelper.connectionInfo;
 		int intensity = 0;
-		int rssi = wifiInfo == null ? 0:wifiInfo.getRssi();
+		int rssi = wifiInfo == null ? -100:wifiInfo.getRssi();
 		// The signal value is 100 minus |RSSI|: -45 dBm gives 55 ("good"), and -70 gives 30. With
-		// no connection info, RSSI is taken as 0, which shows 100. RSSI below -100 gives a
-		// negative value.
-		intensity = 100-Math.abs(rssi);
+		// no connection info, RSSI is taken as -100, which shows 0, as does RSSI below -100.
+		intensity = Math.max(0, 100-Math.abs(rssi));
 
 		tvIntensitystate.setText(50 < intensity && intensity <= 100 ? "信号良好" : "信号不佳");
 		tvIntensity.setText("网络信号值"+intensity+"%");

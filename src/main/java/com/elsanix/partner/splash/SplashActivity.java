@@ -132,8 +132,9 @@ public class SplashActivity extends AbstractActivity {
 	public void onRestart() {
 		super.onRestart();
 		// While restartHandled is false, every return to this screen requests the permissions
-		// again, for example after the settings page.
-		if (restartHandled) {
+		// again, for example after the settings page; never while the privacy dialog waits for
+		// consent.
+		if (restartHandled || (permissionDialog != null && permissionDialog.isShowing())) {
 			return;
 		}
 		PermissionRequest permissionRequest = new PermissionRequest(this);

@@ -86,8 +86,8 @@ public class Activity_Traffic extends BaseActivity {
     @Override
     public void initViews(Bundle savedInstanceState) {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        // The adapter holds this same appList instance, so the list filled in readTraffic appears
-        // once notifyDataSetChanged runs.
+        // The adapter holds this same appList instance, so the list that readTraffic hands over
+        // appears once notifyDataSetChanged runs.
         adapter = new TrafficAdapter(this, appList);
         mRecyclerView.setAdapter(adapter);
         // The dialog is created only here, when access is missing, and onRestart shows it again.
@@ -126,11 +126,16 @@ public class Activity_Traffic extends BaseActivity {
     public final String getSubscriberIdForSim(Context context, int simSlot) {
         // Only slot 0 asks TelephonyManager for a subscriber ID; any other slot gets an empty
         // string. getBytes passes the connectivity type as the slot, so TYPE_MOBILE (0) gets an ID
-        // and TYPE_WIFI (1) does not.
+        // and TYPE_WIFI (1) does not. Android 10 and later refuse the ID to normal apps: null then
+        // asks for all mobile networks.
         switch (simSlot) {
             case 0:
                 TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-                return tm.getSubscriberId();
+                try {
+                    return tm.getSubscriberId();
+                } catch (SecurityException e) {
+                    return null;
+                }
         }
         return "";
     }
@@ -184,6 +189,7 @@ public class Activity_Traffic extends BaseActivity {
                 totalBytes = bucket.getTxBytes() + bucket.getRxBytes() + totalBytes;
             }
         } while (networkStats.hasNextBucket());
+        networkStats.close();
         networkStats = networkStatsManager.queryDetailsForUid(ConnectivityManager.TYPE_MOBILE, getSubscriberIdForSim(this, 0), WifiUtils.getMonthStartMillis(), System.currentTimeMillis(), requestUid);
         bucket = new NetworkStats.Bucket();
         do {
@@ -192,6 +198,7 @@ public class Activity_Traffic extends BaseActivity {
                 totalBytes = bucket.getTxBytes() + bucket.getRxBytes() + totalBytes;
             }
         } while (networkStats.hasNextBucket());
+        networkStats.close();
         return totalBytes;
     }
 
@@ -240,10 +247,10 @@ public class Activity_Traffic extends BaseActivity {
     public void onRestart() {
         super.onRestart();
         // On return from the settings page: load once access is granted and the list is still
-        // empty; otherwise show the access dialog again.
+        // empty; otherwise show the access dialog again, if it was shown at the start.
         if (hasUsageStatsPermission() && appList.isEmpty()) {
             readTraffic();
-        } else if (!hasUsageStatsPermission()) {
+        } else if (!hasUsageStatsPermission() && trafficDialog != null) {
             trafficDialog.show();
         }
     }
@@ -284,14 +291,14 @@ public class Activity_Traffic extends BaseActivity {
             e.printStackTrace();
         }
 
-        // The package scan and the stats queries run on the pool. appList is cleared and refilled
-        // off the main thread, and the adapter is notified only afterwards, on the UI thread.
+        // The package scan and the stats queries run on the pool into a list of their own; appList
+        // takes it over on the UI thread, where the adapter is notified.
         ThreadPoolManager.InstanceHolder.instance.execute(new Runnable() {
             @Override
             public void run() {
                 PackageManager pm = getPackageManager();
                 List<PackageInfo> packages = pm.getInstalledPackages(0);
-                appList.clear();
+                List<AppBean> apps = new ArrayList<>();
 
                 for (PackageInfo packageInfo : packages) {
                     // System apps are left out of the list.
@@ -304,11 +311,11 @@ public class Activity_Traffic extends BaseActivity {
                     // Two stats queries per installed app, so the cost grows with the number of
                     // apps.
                     long flow = getBytesByUid(packageInfo.applicationInfo.uid);
-                    appList.add(new AppBean(icon, appName, flow));
+                    apps.add(new AppBean(icon, appName, flow));
                 }
 
                 //根据流量进行排序
-                Collections.sort(appList, new AppFlowComparator());
+                Collections.sort(apps, new AppFlowComparator());
 
                 //计算当月和当天流量
                 Context context = getApplicationContext();
@@ -394,6 +401,8 @@ public class Activity_Traffic extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        appList.clear();
+                        appList.addAll(apps);
                         adapter.notifyDataSetChanged();
                         if (dialogHelper != null) {
                             try {

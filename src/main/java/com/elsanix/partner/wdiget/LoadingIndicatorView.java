@@ -58,10 +58,11 @@ public class LoadingIndicatorView extends LinearLayout {
     }
 
     /**
-     * Schedules one runnable 500 ms out only while running is true. Nothing here sets running back
-     * to true, so after stop() a later start() only makes the view visible.
+     * Sets running again, so a start() after stop() animates too, and schedules one runnable 500 ms
+     * out.
      */
     public void start() {
+        this.running = true;
         if (this.running) {
             this.handler.postDelayed(new AnimationRunnable(this), 500L);
         }
