@@ -214,9 +214,7 @@ public class Activity_SignalBoost extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         // Drops the pending steps and progress ticks when the screen is left.
-        if (handler != null) {
-            handler.removeCallbacksAndMessages(null);
-        }
+        handler.removeCallbacksAndMessages(null);
     }
 
     public static void openBySafeTest(Context context) {

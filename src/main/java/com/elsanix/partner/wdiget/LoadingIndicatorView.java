@@ -63,9 +63,7 @@ public class LoadingIndicatorView extends LinearLayout {
      */
     public void start() {
         this.running = true;
-        if (this.running) {
-            this.handler.postDelayed(new AnimationRunnable(this), 500L);
-        }
+        this.handler.postDelayed(new AnimationRunnable(this), 500L);
         setVisibility(View.VISIBLE);
     }
 
