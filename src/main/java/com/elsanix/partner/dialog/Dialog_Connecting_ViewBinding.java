@@ -10,30 +10,30 @@ import butterknife.Unbinder;
 
 import com.elsanix.partner.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class Dialog_Connecting_ViewBinding implements Unbinder {
   @UiThread
   public Dialog_Connecting_ViewBinding(Dialog_Connecting target, View source) {
     // Each lookup passes the id and the field name twice. The first pair is for finding the view
     // and the second for casting it to the field's type.
-    target.tvWifiname = ViewFinder.castView(ViewFinder.findRequiredView(
+    target.tvWifiname = Utils.castView(Utils.findRequiredView(
         source, R.id.tv_wifiname, "field 'tvWifiname'"), R.id.tv_wifiname, "field 'tvWifiname'",
         TextView.class);
-    target.tvInit = ViewFinder.castView(ViewFinder.findRequiredView(
+    target.tvInit = Utils.castView(Utils.findRequiredView(
         source, R.id.tv_init, "field 'tvInit'"), R.id.tv_init, "field 'tvInit'", TextView.class);
-    target.ivInit = ViewFinder.castView(ViewFinder.findRequiredView(
+    target.ivInit = Utils.castView(Utils.findRequiredView(
         source, R.id.iv_init, "field 'ivInit'"), R.id.iv_init, "field 'ivInit'", ImageView.class);
-    target.tvInitNet = ViewFinder.castView(ViewFinder.findRequiredView(
+    target.tvInitNet = Utils.castView(Utils.findRequiredView(
         source, R.id.tv_init_net, "field 'tvInitNet'"), R.id.tv_init_net, "field 'tvInitNet'",
         TextView.class);
-    target.ivInitNet = ViewFinder.castView(ViewFinder.findRequiredView(
+    target.ivInitNet = Utils.castView(Utils.findRequiredView(
         source, R.id.iv_init_net, "field 'ivInitNet'"), R.id.iv_init_net, "field 'ivInitNet'",
         ImageView.class);
-    target.tvInitConnect = ViewFinder.castView(ViewFinder.findRequiredView(
+    target.tvInitConnect = Utils.castView(Utils.findRequiredView(
         source, R.id.tv_init_connect, "field 'tvInitConnect'"), R.id.tv_init_connect, "field 'tvInitConnect'",
         TextView.class);
-    target.ivInitConnect = ViewFinder.castView(ViewFinder.findRequiredView(
+    target.ivInitConnect = Utils.castView(Utils.findRequiredView(
         source, R.id.iv_init_connect, "field 'ivInitConnect'"), R.id.iv_init_connect, "field 'ivInitConnect'",
         ImageView.class);
   }

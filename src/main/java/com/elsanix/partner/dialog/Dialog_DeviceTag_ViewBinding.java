@@ -10,31 +10,31 @@ import butterknife.Unbinder;
 
 import com.elsanix.partner.R;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class Dialog_DeviceTag_ViewBinding implements Unbinder {
   @UiThread
   public Dialog_DeviceTag_ViewBinding(final Dialog_DeviceTag target, View source) {
     View view;
-    target.etDevicetag = ViewFinder.castView(ViewFinder.findRequiredView(
+    target.etDevicetag = Utils.castView(Utils.findRequiredView(
         source, R.id.et_devicetag, "field 'etDevicetag'"), R.id.et_devicetag, "field 'etDevicetag'",
         EditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onClick'");
     // The cast result is not stored, because the dialog declares no field for the cancel view.
-    ViewFinder.castView(view, R.id.tv_cancel, "field 'tvCancel'",
+    Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'",
         TextView.class);
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onClick'");
     // Stored so the text watcher can enable or disable the confirm button.
-    target.tvConfirm = ViewFinder.castView(view, R.id.tv_confirm, "field 'tvConfirm'",
+    target.tvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'tvConfirm'",
         TextView.class);
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -6,22 +6,22 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class Dialog_Empower_ViewBinding implements Unbinder {
   @UiThread
   public Dialog_Empower_ViewBinding(final Dialog_Empower target, View source) {
     View view;
-    view = ViewFinder.findRequiredView(source, 2131231038, "method 'onClick'");
-    view.setOnClickListener(new ViewClickListener() {
+    view = Utils.findRequiredView(source, 2131231038, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131231157, "method 'onClick'");
-    view.setOnClickListener(new ViewClickListener() {
+    view = Utils.findRequiredView(source, 2131231157, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.elsanix.partner.R;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  *
@@ -28,13 +28,13 @@ public class Dialog_InputWifiPassword_ViewBinding implements Unbinder {
      */
     @UiThread
     public Dialog_InputWifiPassword_ViewBinding(Dialog_InputWifiPassword target, View source) {
-        target.mEtwifipwd = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.et_wifi_pwd, "field 'mEtwifipwd'"), R.id.et_wifi_pwd, "field 'mEtwifipwd'", EditText.class);
-        target.mTvWifiname = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_wifiname, "field 'mTvWifiname'"), R.id.tv_wifiname, "field 'mTvWifiname'", TextView.class);
+        target.mEtwifipwd = Utils.castView(Utils.findRequiredView(source, R.id.et_wifi_pwd, "field 'mEtwifipwd'"), R.id.et_wifi_pwd, "field 'mEtwifipwd'", EditText.class);
+        target.mTvWifiname = Utils.castView(Utils.findRequiredView(source, R.id.tv_wifiname, "field 'mTvWifiname'"), R.id.tv_wifiname, "field 'mTvWifiname'", TextView.class);
         // One local is reused for each view that needs both a field and a click listener.
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onViewClicked'");
-        target.tvConfirm = ViewFinder.castView(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
-        view.setOnClickListener(new ViewClickListener() {
+        view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onViewClicked'");
+        target.tvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 // Confirm, visibility toggle and cancel all route to onViewClicked, which tells
@@ -42,17 +42,17 @@ public class Dialog_InputWifiPassword_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.iv_pwd_visibility, "field 'mIvPwdVisibility' and method 'onViewClicked'");
-        target.mIvPwdVisibility = ViewFinder.castView(view, R.id.iv_pwd_visibility, "field 'mIvPwdVisibility'", ImageView.class);
-        view.setOnClickListener(new ViewClickListener() {
+        view = Utils.findRequiredView(source, R.id.iv_pwd_visibility, "field 'mIvPwdVisibility' and method 'onViewClicked'");
+        target.mIvPwdVisibility = Utils.castView(view, R.id.iv_pwd_visibility, "field 'mIvPwdVisibility'", ImageView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
         // Cancel only gets a listener; the target keeps no field for it.
-        view = ViewFinder.findRequiredView(source, R.id.tv_cancle, "method 'onViewClicked'");
-        view.setOnClickListener(new ViewClickListener() {
+        view = Utils.findRequiredView(source, R.id.tv_cancle, "method 'onViewClicked'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);

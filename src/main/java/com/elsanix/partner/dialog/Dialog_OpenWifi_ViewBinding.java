@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.elsanix.partner.R;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Looks up cancel and confirm as required views and attaches a click listener to each; no fields
@@ -20,15 +20,15 @@ public class Dialog_OpenWifi_ViewBinding implements Unbinder {
     @UiThread
     public Dialog_OpenWifi_ViewBinding(Dialog_OpenWifi target, View source) {
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.tv_cancle, "method 'onClick'");
-        view.setOnClickListener(new ViewClickListener() {
+        view = Utils.findRequiredView(source, R.id.tv_cancle, "method 'onClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_confirm, "method 'onClick'");
-        view.setOnClickListener(new ViewClickListener() {
+        view = Utils.findRequiredView(source, R.id.tv_confirm, "method 'onClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.elsanix.partner.R;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  *
@@ -30,50 +30,50 @@ public class Dialog_WifiOption_ViewBinding implements Unbinder {
     public Dialog_WifiOption_ViewBinding(Dialog_WifiOption target, View source) {
         View view;
 
-        target.tvWifiname = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_wifiname, "field 'tvWifiname'"), R.id.tv_wifiname, "field 'tvWifiname'", TextView.class);
-        target.ivLock = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_lock, "field 'ivLock'"), R.id.iv_lock, "field 'ivLock'", ImageView.class);
-        view = ViewFinder.findRequiredView(source, R.id.ll_wifi_safetip, "field 'llWifiSafetip' and method 'onClick'");
-        target.llWifiSafetip = ViewFinder.castView(view, R.id.ll_wifi_safetip, "field 'llWifiSafetip'", LinearLayout.class);
-        view.setOnClickListener(new ViewClickListener() {
+        target.tvWifiname = Utils.castView(Utils.findRequiredView(source, R.id.tv_wifiname, "field 'tvWifiname'"), R.id.tv_wifiname, "field 'tvWifiname'", TextView.class);
+        target.ivLock = Utils.castView(Utils.findRequiredView(source, R.id.iv_lock, "field 'ivLock'"), R.id.iv_lock, "field 'ivLock'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ll_wifi_safetip, "field 'llWifiSafetip' and method 'onClick'");
+        target.llWifiSafetip = Utils.castView(view, R.id.ll_wifi_safetip, "field 'llWifiSafetip'", LinearLayout.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.ll_wifi_join, "field 'llWifiJoin' and method 'onClick'");
-        target.llWifiJoin = ViewFinder.castView(view, R.id.ll_wifi_join, "field 'llWifiJoin'", LinearLayout.class);
-        view.setOnClickListener(new ViewClickListener() {
+        view = Utils.findRequiredView(source, R.id.ll_wifi_join, "field 'llWifiJoin' and method 'onClick'");
+        target.llWifiJoin = Utils.castView(view, R.id.ll_wifi_join, "field 'llWifiJoin'", LinearLayout.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.ll_wifi_tipoff, "field 'llWifiTipoff' and method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.ll_wifi_tipoff, "field 'llWifiTipoff' and method 'onClick'");
         // The tip-off and info views are cast only to check their type; the results stay in locals
         // and are never stored on the target.
-        LinearLayout tipOffLayout = ViewFinder.castView(view, R.id.ll_wifi_tipoff, "field 'llWifiTipoff'", LinearLayout.class);
-        view.setOnClickListener(new ViewClickListener() {
+        LinearLayout tipOffLayout = Utils.castView(view, R.id.ll_wifi_tipoff, "field 'llWifiTipoff'", LinearLayout.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.ll_wifi_info, "field 'llWifiInfo' and method 'onClick'");
-        LinearLayout infoLayout = ViewFinder.castView(view, R.id.ll_wifi_info, "field 'llWifiInfo'", LinearLayout.class);
-        view.setOnClickListener(new ViewClickListener() {
+        view = Utils.findRequiredView(source, R.id.ll_wifi_info, "field 'llWifiInfo' and method 'onClick'");
+        LinearLayout infoLayout = Utils.castView(view, R.id.ll_wifi_info, "field 'llWifiInfo'", LinearLayout.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
         // The fake rows get no click listener; only initViews changes their visibility.
-        target.llWifiFake = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ll_wifi_fake, "field 'llWifiFake'"),
+        target.llWifiFake = Utils.castView(Utils.findRequiredView(source, R.id.ll_wifi_fake, "field 'llWifiFake'"),
                 R.id.ll_wifi_fake, "field 'llWifiFake'", LinearLayout.class);
-        target.llWifiFake2 = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ll_wifi_fake2, "field 'llWifiFake2'"),
+        target.llWifiFake2 = Utils.castView(Utils.findRequiredView(source, R.id.ll_wifi_fake2, "field 'llWifiFake2'"),
                 R.id.ll_wifi_fake2, "field 'llWifiFake2'", LinearLayout.class);
         // Cancel only gets a listener and routes to onClick, which dismisses.
-        view = ViewFinder.findRequiredView(source, R.id.tv_cancle, "method 'onClick'");
-        view.setOnClickListener(new ViewClickListener() {
+        view = Utils.findRequiredView(source, R.id.tv_cancle, "method 'onClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.elsanix.partner.R;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  *
@@ -26,15 +26,15 @@ public class Dialog_WifiTipOff_ViewBinding implements Unbinder {
     @UiThread
     public Dialog_WifiTipOff_ViewBinding(Dialog_WifiTipOff target, View source) {
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.tv_cancle, "method 'onClick'");
-        view.setOnClickListener(new ViewClickListener() {
+        view = Utils.findRequiredView(source, R.id.tv_cancle, "method 'onClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_confirm, "method 'onClick'");
-        view.setOnClickListener(new ViewClickListener() {
+        view = Utils.findRequiredView(source, R.id.tv_confirm, "method 'onClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.elsanix.partner.R;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the activity_mine views to Activity_Mine. The back, agreement and privacy views all
@@ -24,32 +24,32 @@ public class Activity_Mine_ViewBinding implements Unbinder {
     public Activity_Mine_ViewBinding(final Activity_Mine target, View source) {
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
         // The cast result is not stored, because Activity_Mine has no ivBack field. Only the click
         // listener is kept. The same applies to tvAgreement and tvPrivacypolicy.
-        ViewFinder.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-        view.setOnClickListener(new ViewClickListener() {
+        Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
         // onCreate uses this field and tvCode right after binding, so both must be assigned here.
-        target.mRlcontainer = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rl_container,
+        target.mRlcontainer = Utils.castView(Utils.findRequiredView(source, R.id.rl_container,
                 "field 'mRlcontainer'"), R.id.rl_container, "field 'mRlcontainer'", ViewGroup.class);
-        target.tvCode = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_code,
+        target.tvCode = Utils.castView(Utils.findRequiredView(source, R.id.tv_code,
                 "field 'tvCode'"), R.id.tv_code, "field 'tvCode'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.tv_agreement, "field 'tvAgreement' and method 'onClick'");
-        ViewFinder.castView(view, R.id.tv_agreement, "field 'tvAgreement'", TextView.class);
-        view.setOnClickListener(new ViewClickListener() {
+        view = Utils.findRequiredView(source, R.id.tv_agreement, "field 'tvAgreement' and method 'onClick'");
+        Utils.castView(view, R.id.tv_agreement, "field 'tvAgreement'", TextView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_privacypolicy, "field 'tvPrivacypolicy' and method 'onClick'");
-        ViewFinder.castView(view, R.id.tv_privacypolicy, "field 'tvPrivacypolicy'", TextView.class);
-        view.setOnClickListener(new ViewClickListener() {
+        view = Utils.findRequiredView(source, R.id.tv_privacypolicy, "field 'tvPrivacypolicy' and method 'onClick'");
+        Utils.castView(view, R.id.tv_privacypolicy, "field 'tvPrivacypolicy'", TextView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);

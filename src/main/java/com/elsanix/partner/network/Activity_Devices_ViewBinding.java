@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.elsanix.partner.R;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class Activity_Devices_ViewBinding implements Unbinder {
   @UiThread
@@ -20,21 +20,21 @@ public class Activity_Devices_ViewBinding implements Unbinder {
     // Each field is looked up by id and type-checked against its declared class before it is
     // assigned.
     View view;
-    target.mTvtitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_title, "field 'mTvtitle'"), R.id.tv_title, "field 'mTvtitle'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_refresh, "field 'mTvRefresh' and method 'onItemClick'");
-    target.mTvRefresh = ViewFinder.castView(view, R.id.tv_refresh, "field 'mTvRefresh'", TextView.class);
+    target.mTvtitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'mTvtitle'"), R.id.tv_title, "field 'mTvtitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_refresh, "field 'mTvRefresh' and method 'onItemClick'");
+    target.mTvRefresh = Utils.castView(view, R.id.tv_refresh, "field 'mTvRefresh'", TextView.class);
     // Both tv_refresh and iv_back route to onItemClick, which branches on the clicked view's id.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onItemClick(v);
       }
     });
-    target.tvdeviceNum = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_device_num, "field 'tvdeviceNum'"), R.id.tv_device_num, "field 'tvdeviceNum'", TextView.class);
-    target.ivscan = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_scan, "field 'ivscan'"), R.id.iv_scan, "field 'ivscan'", ImageView.class);
-    target.mRecyclerView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rv_devices, "field 'mRecyclerView'"), R.id.rv_devices, "field 'mRecyclerView'", RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_back, "method 'onItemClick'");
-    view.setOnClickListener(new ViewClickListener() {
+    target.tvdeviceNum = Utils.castView(Utils.findRequiredView(source, R.id.tv_device_num, "field 'tvdeviceNum'"), R.id.tv_device_num, "field 'tvdeviceNum'", TextView.class);
+    target.ivscan = Utils.castView(Utils.findRequiredView(source, R.id.iv_scan, "field 'ivscan'"), R.id.iv_scan, "field 'ivscan'", ImageView.class);
+    target.mRecyclerView = Utils.castView(Utils.findRequiredView(source, R.id.rv_devices, "field 'mRecyclerView'"), R.id.rv_devices, "field 'mRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onItemClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onItemClick(v);

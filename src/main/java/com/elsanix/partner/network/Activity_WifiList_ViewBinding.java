@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.elsanix.partner.R;
 
@@ -19,13 +19,13 @@ import com.elsanix.partner.R;
 public class Activity_WifiList_ViewBinding implements Unbinder {
   @UiThread
   public Activity_WifiList_ViewBinding(final Activity_WifiList target, View source) {
-    target.tvTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_title, 
+    target.tvTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, 
         "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.mRecyclerView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.recycler_view, 
+    target.mRecyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recycler_view, 
         "field 'mRecyclerView'"), R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.titlebar_iv_back, "method 'onClick'");
-    view.setOnClickListener(new ViewClickListener() {
+    view = Utils.findRequiredView(source, R.id.titlebar_iv_back, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.elsanix.partner.R;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of Activity_WifiQuicken's layout to its fields by id and sends back-button
@@ -23,33 +23,33 @@ import binding.ViewFinder;
 public class Activity_WifiQuicken_ViewBinding implements Unbinder {
   @UiThread
   public Activity_WifiQuicken_ViewBinding(final Activity_WifiQuicken target, View source) {
-    target.mTvtitle = ViewFinder.castView(ViewFinder.findView(source, R.id.tv_title, "field 'mTvtitle'"), R.id.tv_title, "field 'mTvtitle'", TextView.class);
-    target.mTvCurrenttask = ViewFinder.castView(ViewFinder.findView(source, R.id.tv_currenttask, "field 'mTvCurrenttask'"), R.id.tv_currenttask, "field 'mTvCurrenttask'", TextView.class);
-    target.llrouter = ViewFinder.castView(ViewFinder.findView(source, R.id.ll_router, "field 'llrouter'"), R.id.ll_router, "field 'llrouter'", ViewGroup.class);
-    target.lloperators = ViewFinder.castView(ViewFinder.findView(source, R.id.ll_operators, "field 'lloperators'"), R.id.ll_operators, "field 'lloperators'", ViewGroup.class);
-    target.llnetquicken = ViewFinder.castView(ViewFinder.findView(source, R.id.ll_netquicken, "field 'llnetquicken'"), R.id.ll_netquicken, "field 'llnetquicken'", ViewGroup.class);
-    target.ivTocket = ViewFinder.castView(ViewFinder.findView(source, R.id.iv_tocket, "field 'ivTocket'"), R.id.iv_tocket, "field 'ivTocket'", ImageView.class);
-    target.ivCloud = ViewFinder.castView(ViewFinder.findView(source, R.id.iv_cloud, "field 'ivCloud'"), R.id.iv_cloud, "field 'ivCloud'", ImageView.class);
-    target.rlrouterdetail = ViewFinder.castView(ViewFinder.findView(source, R.id.rl_router_detail, "field 'rlrouterdetail'"), R.id.rl_router_detail, "field 'rlrouterdetail'", ViewGroup.class);
-    target.rloperatorsdetail = ViewFinder.castView(ViewFinder.findView(source, R.id.rl_operators_detail, "field 'rloperatorsdetail'"), R.id.rl_operators_detail, "field 'rloperatorsdetail'", ViewGroup.class);
-    target.rlnetquickendetail = ViewFinder.castView(ViewFinder.findView(source, R.id.rl_netquicken_detail, "field 'rlnetquickendetail'"), R.id.rl_netquicken_detail, "field 'rlnetquickendetail'", ViewGroup.class);
-    target.tvIntensity = ViewFinder.castView(ViewFinder.findView(source, R.id.tv_intensity, "field 'tvIntensity'"), R.id.tv_intensity, "field 'tvIntensity'", TextView.class);
-    target.tvIntensitystate = ViewFinder.castView(ViewFinder.findView(source, R.id.tv_intensitystate, "field 'tvIntensitystate'"), R.id.tv_intensitystate, "field 'tvIntensitystate'", TextView.class);
+    target.mTvtitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'mTvtitle'"), R.id.tv_title, "field 'mTvtitle'", TextView.class);
+    target.mTvCurrenttask = Utils.castView(Utils.findRequiredView(source, R.id.tv_currenttask, "field 'mTvCurrenttask'"), R.id.tv_currenttask, "field 'mTvCurrenttask'", TextView.class);
+    target.llrouter = Utils.castView(Utils.findRequiredView(source, R.id.ll_router, "field 'llrouter'"), R.id.ll_router, "field 'llrouter'", ViewGroup.class);
+    target.lloperators = Utils.castView(Utils.findRequiredView(source, R.id.ll_operators, "field 'lloperators'"), R.id.ll_operators, "field 'lloperators'", ViewGroup.class);
+    target.llnetquicken = Utils.castView(Utils.findRequiredView(source, R.id.ll_netquicken, "field 'llnetquicken'"), R.id.ll_netquicken, "field 'llnetquicken'", ViewGroup.class);
+    target.ivTocket = Utils.castView(Utils.findRequiredView(source, R.id.iv_tocket, "field 'ivTocket'"), R.id.iv_tocket, "field 'ivTocket'", ImageView.class);
+    target.ivCloud = Utils.castView(Utils.findRequiredView(source, R.id.iv_cloud, "field 'ivCloud'"), R.id.iv_cloud, "field 'ivCloud'", ImageView.class);
+    target.rlrouterdetail = Utils.castView(Utils.findRequiredView(source, R.id.rl_router_detail, "field 'rlrouterdetail'"), R.id.rl_router_detail, "field 'rlrouterdetail'", ViewGroup.class);
+    target.rloperatorsdetail = Utils.castView(Utils.findRequiredView(source, R.id.rl_operators_detail, "field 'rloperatorsdetail'"), R.id.rl_operators_detail, "field 'rloperatorsdetail'", ViewGroup.class);
+    target.rlnetquickendetail = Utils.castView(Utils.findRequiredView(source, R.id.rl_netquicken_detail, "field 'rlnetquickendetail'"), R.id.rl_netquicken_detail, "field 'rlnetquickendetail'", ViewGroup.class);
+    target.tvIntensity = Utils.castView(Utils.findRequiredView(source, R.id.tv_intensity, "field 'tvIntensity'"), R.id.tv_intensity, "field 'tvIntensity'", TextView.class);
+    target.tvIntensitystate = Utils.castView(Utils.findRequiredView(source, R.id.tv_intensitystate, "field 'tvIntensitystate'"), R.id.tv_intensitystate, "field 'tvIntensitystate'", TextView.class);
     // These two containers are looked up and cast but not stored on the target; only this
     // constructor ever sees them.
-    FrameLayout adspaceTop = ViewFinder.castView(ViewFinder.findView(source, R.id.adspace_top, "field 'adspaceTop'"), R.id.adspace_top, "field 'adspaceTop'", FrameLayout.class);
-    FrameLayout adspaceBottom = ViewFinder.castView(ViewFinder.findView(source, R.id.adspace_bottom, "field 'adspaceBottom'"), R.id.adspace_bottom, "field 'adspaceBottom'", FrameLayout.class);
-    target.ivcompleteanim = ViewFinder.castView(ViewFinder.findView(source, R.id.iv_complete_anim, "field 'ivcompleteanim'"), R.id.iv_complete_anim, "field 'ivcompleteanim'", ImageView.class);
-    target.ivtwinkle = ViewFinder.castView(ViewFinder.findView(source, R.id.iv_twinkle, "field 'ivtwinkle'"), R.id.iv_twinkle, "field 'ivtwinkle'", ImageView.class);
-    target.flTesting = ViewFinder.castView(ViewFinder.findView(source, R.id.fl_testing, "field 'flTesting'"), R.id.fl_testing, "field 'flTesting'", FrameLayout.class);
-    target.flTestresult = ViewFinder.castView(ViewFinder.findView(source, R.id.fl_testresult, "field 'flTestresult'"), R.id.fl_testresult, "field 'flTestresult'", FrameLayout.class);
-    target.tvTestresult = ViewFinder.castView(ViewFinder.findView(source, R.id.tv_testresult, "field 'tvTestresult'"), R.id.tv_testresult, "field 'tvTestresult'", TextView.class);
-    target.tvQuickenDetail = ViewFinder.castView(ViewFinder.findView(source, R.id.tv_quicken_detail, "field 'tvQuickenDetail'"), R.id.tv_quicken_detail, "field 'tvQuickenDetail'", TextView.class);
+    FrameLayout adspaceTop = Utils.castView(Utils.findRequiredView(source, R.id.adspace_top, "field 'adspaceTop'"), R.id.adspace_top, "field 'adspaceTop'", FrameLayout.class);
+    FrameLayout adspaceBottom = Utils.castView(Utils.findRequiredView(source, R.id.adspace_bottom, "field 'adspaceBottom'"), R.id.adspace_bottom, "field 'adspaceBottom'", FrameLayout.class);
+    target.ivcompleteanim = Utils.castView(Utils.findRequiredView(source, R.id.iv_complete_anim, "field 'ivcompleteanim'"), R.id.iv_complete_anim, "field 'ivcompleteanim'", ImageView.class);
+    target.ivtwinkle = Utils.castView(Utils.findRequiredView(source, R.id.iv_twinkle, "field 'ivtwinkle'"), R.id.iv_twinkle, "field 'ivtwinkle'", ImageView.class);
+    target.flTesting = Utils.castView(Utils.findRequiredView(source, R.id.fl_testing, "field 'flTesting'"), R.id.fl_testing, "field 'flTesting'", FrameLayout.class);
+    target.flTestresult = Utils.castView(Utils.findRequiredView(source, R.id.fl_testresult, "field 'flTestresult'"), R.id.fl_testresult, "field 'flTestresult'", FrameLayout.class);
+    target.tvTestresult = Utils.castView(Utils.findRequiredView(source, R.id.tv_testresult, "field 'tvTestresult'"), R.id.tv_testresult, "field 'tvTestresult'", TextView.class);
+    target.tvQuickenDetail = Utils.castView(Utils.findRequiredView(source, R.id.tv_quicken_detail, "field 'tvQuickenDetail'"), R.id.tv_quicken_detail, "field 'tvQuickenDetail'", TextView.class);
     View view;
     // iv_back has no field of its own and is bound only for clicks. onItemClick tells click
     // sources apart by view id.
-    view = ViewFinder.findView(source, R.id.iv_back, "method 'onItemClick'");
-    view.setOnClickListener(new ViewClickListener() {
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onItemClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onItemClick(v);

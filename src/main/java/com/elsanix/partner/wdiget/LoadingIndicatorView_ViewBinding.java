@@ -6,7 +6,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.elsanix.partner.R;
 
@@ -18,9 +18,9 @@ public class LoadingIndicatorView_ViewBinding  implements Unbinder {
 
     @UiThread
     public LoadingIndicatorView_ViewBinding(LoadingIndicatorView target, View source) {
-        target.mVfirst = ViewFinder.findRequiredView(source, R.id.v_first, "field 'mVfirst'");
-        target.mVsecond = ViewFinder.findRequiredView(source, R.id.v_second, "field 'mVsecond'");
-        target.mVthird = ViewFinder.findRequiredView(source, R.id.v_third, "field 'mVthird'");
+        target.mVfirst = Utils.findRequiredView(source, R.id.v_first, "field 'mVfirst'");
+        target.mVsecond = Utils.findRequiredView(source, R.id.v_second, "field 'mVsecond'");
+        target.mVthird = Utils.findRequiredView(source, R.id.v_third, "field 'mVthird'");
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.elsanix.partner.R;
 
@@ -23,17 +23,17 @@ public class NetTestView_ViewBinding  implements Unbinder {
         // The ImageView and TextView fields pass through castView with their expected class; the
         // three plain View fields at the end skip it. A @BindView field added to NetTestView needs
         // a matching assignment here, and each string names the field being bound.
-        target.ivTalk = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_talk, "field 'ivTalk'"), R.id.iv_talk, "field 'ivTalk'", ImageView.class);
-        target.ivNetplay = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_netplay, "field 'ivNetplay'"), R.id.iv_netplay, "field 'ivNetplay'", ImageView.class);
-        target.ivGame = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_game, "field 'ivGame'"), R.id.iv_game, "field 'ivGame'", ImageView.class);
-        target.ivVideo = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_video, "field 'ivVideo'"), R.id.iv_video, "field 'ivVideo'", ImageView.class);
-        target.tvTalk = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_talk, "field 'tvTalk'"), R.id.tv_talk, "field 'tvTalk'", TextView.class);
-        target.tvNetplay = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_netplay, "field 'tvNetplay'"), R.id.tv_netplay, "field 'tvNetplay'", TextView.class);
-        target.tvGame = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_game, "field 'tvGame'"), R.id.tv_game, "field 'tvGame'", TextView.class);
-        target.tvVideo = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_video, "field 'tvVideo'"), R.id.tv_video, "field 'tvVideo'", TextView.class);
-        target.vNetplay = ViewFinder.findRequiredView(source, R.id.v_netplay, "field 'vNetplay'");
-        target.vGame = ViewFinder.findRequiredView(source, R.id.v_game, "field 'vGame'");
-        target.vVideo = ViewFinder.findRequiredView(source, R.id.v_video, "field 'vVideo'");
+        target.ivTalk = Utils.castView(Utils.findRequiredView(source, R.id.iv_talk, "field 'ivTalk'"), R.id.iv_talk, "field 'ivTalk'", ImageView.class);
+        target.ivNetplay = Utils.castView(Utils.findRequiredView(source, R.id.iv_netplay, "field 'ivNetplay'"), R.id.iv_netplay, "field 'ivNetplay'", ImageView.class);
+        target.ivGame = Utils.castView(Utils.findRequiredView(source, R.id.iv_game, "field 'ivGame'"), R.id.iv_game, "field 'ivGame'", ImageView.class);
+        target.ivVideo = Utils.castView(Utils.findRequiredView(source, R.id.iv_video, "field 'ivVideo'"), R.id.iv_video, "field 'ivVideo'", ImageView.class);
+        target.tvTalk = Utils.castView(Utils.findRequiredView(source, R.id.tv_talk, "field 'tvTalk'"), R.id.tv_talk, "field 'tvTalk'", TextView.class);
+        target.tvNetplay = Utils.castView(Utils.findRequiredView(source, R.id.tv_netplay, "field 'tvNetplay'"), R.id.tv_netplay, "field 'tvNetplay'", TextView.class);
+        target.tvGame = Utils.castView(Utils.findRequiredView(source, R.id.tv_game, "field 'tvGame'"), R.id.tv_game, "field 'tvGame'", TextView.class);
+        target.tvVideo = Utils.castView(Utils.findRequiredView(source, R.id.tv_video, "field 'tvVideo'"), R.id.tv_video, "field 'tvVideo'", TextView.class);
+        target.vNetplay = Utils.findRequiredView(source, R.id.v_netplay, "field 'vNetplay'");
+        target.vGame = Utils.findRequiredView(source, R.id.v_game, "field 'vGame'");
+        target.vVideo = Utils.findRequiredView(source, R.id.v_video, "field 'vVideo'");
     }
 
     @Override

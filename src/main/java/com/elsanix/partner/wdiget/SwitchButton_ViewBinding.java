@@ -6,7 +6,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.elsanix.partner.R;
 
@@ -18,8 +18,8 @@ public class SwitchButton_ViewBinding  implements Unbinder {
 
     @UiThread
     public SwitchButton_ViewBinding(SwitchButton target, View source) {
-        target.switch_bg = ViewFinder.findRequiredView(source, R.id.switch_bg, "field 'switch_bg'");
-        target.switch_bot = ViewFinder.findRequiredView(source, R.id.switch_bot, "field 'switch_bot'");
+        target.switch_bg = Utils.findRequiredView(source, R.id.switch_bg, "field 'switch_bg'");
+        target.switch_bot = Utils.findRequiredView(source, R.id.switch_bot, "field 'switch_bot'");
     }
 
     @Override
