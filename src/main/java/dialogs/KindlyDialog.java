@@ -6,12 +6,12 @@ import android.view.View;
 
 import com.elsanix.partner.R;
 
-import base.PermissionHelper;
+import base.BaseDialog;
 
 /**
  * A plain reminder that its button closes.
  */
-public class KindlyDialog extends PermissionHelper {
+public class KindlyDialog extends BaseDialog {
 
     public KindlyDialog(Activity activity) {
         super(activity, 2131690156);

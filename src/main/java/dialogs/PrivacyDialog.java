@@ -6,12 +6,12 @@ import android.view.View;
 
 import com.elsanix.partner.R;
 
-import base.PermissionHelper;
+import base.BaseDialog;
 
 /**
  * Privacy consent shown at the first start: agree or disagree, nothing else closes it.
  */
-public class PrivacyDialog extends PermissionHelper implements View.OnClickListener {
+public class PrivacyDialog extends BaseDialog implements View.OnClickListener {
 
     public PrivacyListener listener;
 

@@ -138,11 +138,11 @@ public class TrafficTest {
 
     /** Idles the main looper until the pool's load has posted back and closed the loading dialog. */
     private static void awaitLoad(Activity_Traffic a) throws InterruptedException {
-        for (int i = 0; i < 200 && (a.dialogHelper == null || a.dialogHelper.isShowing()); i++) {
+        for (int i = 0; i < 200 && (a.loadingDialog == null || a.loadingDialog.isShowing()); i++) {
             Thread.sleep(50);
             shadowOf(getMainLooper()).idle();
         }
-        assertFalse("loaded", a.dialogHelper == null || a.dialogHelper.isShowing());
+        assertFalse("loaded", a.loadingDialog == null || a.loadingDialog.isShowing());
     }
 
     private static String text(TextView view) {
@@ -264,7 +264,7 @@ public class TrafficTest {
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         assertTrue(event("visitright.forNobtn"));
         assertFalse(event("visitright.forbtn"));
-        assertNull("nothing loads when denied", a.dialogHelper);
+        assertNull("nothing loads when denied", a.loadingDialog);
 
         usageAccess(AppOpsManager.MODE_ALLOWED);
         c.pause().stop().restart().resume();

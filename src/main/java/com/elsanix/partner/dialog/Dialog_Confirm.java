@@ -10,12 +10,12 @@ import butterknife.OnClick;
 
 import com.elsanix.partner.R;
 
-import base.PermissionHelper;
+import base.BaseDialog;
 
 /**
  * Confirm dialog with cancel and confirm buttons, built as non-cancelable.
  */
-public class Dialog_Confirm extends PermissionHelper {
+public class Dialog_Confirm extends BaseDialog {
     public ConfirmListener listener;
     public Dialog_Confirm(@NonNull Context context, ConfirmListener listener) {
         super(context, 2131690156);

@@ -17,13 +17,13 @@ import butterknife.BindView;
 
 import com.elsanix.partner.R;
 
-import base.PermissionHelper;
+import base.BaseDialog;
 
 /**
  * Progress dialog that spins three step icons, marks each step done in turn and closes itself
  * after three seconds.
  */
-public class Dialog_Connecting extends PermissionHelper {
+public class Dialog_Connecting extends BaseDialog {
     /**
      * initViews reads these fields, so they must be bound before it runs.
      */

@@ -15,12 +15,12 @@ import butterknife.OnClick;
 
 import com.elsanix.partner.R;
 
-import base.PermissionHelper;
+import base.BaseDialog;
 
 /**
  * Edits a device note. The given initial text is shown, and save receives the entered text.
  */
-public class Dialog_DeviceTag extends PermissionHelper {
+public class Dialog_DeviceTag extends BaseDialog {
     @BindView(R.id.tv_confirm)
     public TextView tvConfirm;
     @BindView(R.id.et_devicetag)

@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 
 import butterknife.OnClick;
 
-import base.PermissionHelper;
+import base.BaseDialog;
 
-public class Dialog_Empower extends PermissionHelper {
+public class Dialog_Empower extends BaseDialog {
     public EmpowerListener listener;
     public Dialog_Empower(@NonNull Context context, EmpowerListener listener) {
         super(context, 2131690156);

@@ -22,14 +22,14 @@ import com.umeng.analytics.MobclickAgent;
 import com.elsanix.partner.R;
 import com.elsanix.partner.entity.WifiBean;
 
-import base.PermissionHelper;
+import base.BaseDialog;
 
 /**
  *
  * 输入wifi密码弹框
  *
  */
-public class Dialog_InputWifiPassword extends PermissionHelper {
+public class Dialog_InputWifiPassword extends BaseDialog {
 
     public Context context;
     public WifiBean wifiBean;

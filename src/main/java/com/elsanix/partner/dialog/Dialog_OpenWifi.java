@@ -11,14 +11,14 @@ import butterknife.OnClick;
 
 import com.elsanix.partner.R;
 
-import base.PermissionHelper;
+import base.BaseDialog;
 
 /**
  *
  * 开启WIFI弹框
  *
  */
-public class Dialog_OpenWifi extends PermissionHelper {
+public class Dialog_OpenWifi extends BaseDialog {
 
     public Dialog_OpenWifi(@NonNull Context context) {
         super(context, 2131690156);

@@ -13,7 +13,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.elsanix.partner.R;
 import com.elsanix.partner.traffic.Activity_Traffic;
 
-import base.PermissionHelper;
+import base.BaseDialog;
 import permission.PermissionResultCallback;
 
 /**
@@ -21,7 +21,7 @@ import permission.PermissionResultCallback;
  * 流量使用情况弹框
  *
  */
-public class Dialog_Traffic extends PermissionHelper {
+public class Dialog_Traffic extends BaseDialog {
     /**
      * Confirm casts this to Activity_Traffic.TrafficPermissionCallback, so any other type fails
      * there; null makes confirm only dismiss and log.

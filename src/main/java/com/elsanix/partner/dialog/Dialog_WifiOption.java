@@ -22,14 +22,14 @@ import com.elsanix.partner.constants.AppConstants;
 import com.elsanix.partner.entity.WifiBean;
 import com.elsanix.partner.network.Activity_WifiInfo;
 
-import base.PermissionHelper;
+import base.BaseDialog;
 
 /**
  *
  * WIFI操作弹框(加密/直接加入)
  *
  */
-public class Dialog_WifiOption extends PermissionHelper {
+public class Dialog_WifiOption extends BaseDialog {
 
     public Context context;
     public WifiBean wifiBean;

@@ -10,14 +10,14 @@ import butterknife.OnClick;
 
 import com.elsanix.partner.R;
 
-import base.PermissionHelper;
+import base.BaseDialog;
 
 /**
  *
  * WIFI举报弹框
  *
  */
-public class Dialog_WifiTipOff extends PermissionHelper {
+public class Dialog_WifiTipOff extends BaseDialog {
 
     /**
      * Shares Dialog_WifiOption's listener type, but only onTipOffConfirmed is called from here;

@@ -40,7 +40,7 @@ import com.elsanix.partner.entity.AppBean;
 
 import util.WifiUtils;
 
-import base.PermissionHelper;
+import base.BaseDialog;
 
 import permission.PermissionUtils;
 
@@ -205,7 +205,7 @@ public class Activity_Traffic extends BaseActivity {
 
     public Dialog_Traffic trafficDialog;
 
-    public PermissionHelper dialogHelper;
+    public BaseDialog loadingDialog;
 
     /**
      * Dialog_Traffic's listener: owner is the screen that opens the usage-access settings and asks
@@ -276,17 +276,17 @@ public class Activity_Traffic extends BaseActivity {
     public void readTraffic() {
         // The loading dialog is built once and then reused. Failures to show or dismiss it are
         // only logged.
-        if (dialogHelper == null) {
-            PermissionHelper.Builder builder = new PermissionHelper.Builder<>();
+        if (loadingDialog == null) {
+            BaseDialog.Builder builder = new BaseDialog.Builder<>();
             builder.cancelable = false;
 
             int gravity = Gravity.CENTER;
             builder.layoutResId = R.layout.loading_view;
             builder.gravity = gravity;
-            dialogHelper = new PermissionHelper(this, builder);
+            loadingDialog = new BaseDialog(this, builder);
         }
         try {
-            dialogHelper.show();
+            loadingDialog.show();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -404,9 +404,9 @@ public class Activity_Traffic extends BaseActivity {
                         appList.clear();
                         appList.addAll(apps);
                         adapter.notifyDataSetChanged();
-                        if (dialogHelper != null) {
+                        if (loadingDialog != null) {
                             try {
-                                dialogHelper.dismiss();
+                                loadingDialog.dismiss();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

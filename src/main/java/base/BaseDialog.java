@@ -15,15 +15,15 @@ import butterknife.ButterKnife;
  * plain dialog gets a Builder. On create the layout is set, the window placed and sized, the views
  * bound, then initViews() runs.
  */
-public class PermissionHelper extends Dialog {
+public class BaseDialog extends Dialog {
 
     public Builder<?> builder;
 
-    public PermissionHelper(@NonNull Context context, int themeResId) {
+    public BaseDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
     }
 
-    public PermissionHelper(@NonNull Context context, Builder<?> builder) {
+    public BaseDialog(@NonNull Context context, Builder<?> builder) {
         super(context, 2131690156);
         this.builder = builder;
     }
