@@ -10,6 +10,8 @@ import androidx.annotation.NonNull;
 
 import butterknife.ButterKnife;
 
+import com.elsanix.partner.R;
+
 /**
  * Base of the app's dialogs. A subclass describes itself by buildConfig() or createConfig(); a
  * plain dialog gets a Builder. On create the layout is set, the window placed and sized, the views
@@ -24,7 +26,7 @@ public class BaseDialog extends Dialog {
     }
 
     public BaseDialog(@NonNull Context context, Builder<?> builder) {
-        super(context, 2131690156);
+        super(context, R.style.DialogTheme);
         this.builder = builder;
     }
 

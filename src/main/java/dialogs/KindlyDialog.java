@@ -14,7 +14,7 @@ import base.BaseDialog;
 public class KindlyDialog extends BaseDialog {
 
     public KindlyDialog(Activity activity) {
-        super(activity, 2131690156);
+        super(activity, R.style.DialogTheme);
     }
 
     @Override

@@ -16,7 +16,7 @@ public class PrivacyDialog extends BaseDialog implements View.OnClickListener {
     public PrivacyListener listener;
 
     public PrivacyDialog(Activity activity, PrivacyListener listener) {
-        super(activity, 2131690156);
+        super(activity, R.style.DialogTheme);
         this.listener = listener;
     }
 

@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.elsanix.partner.R;
 import com.elsanix.partner.WishApplication;
 import com.elsanix.partner.constants.AppConstants.WifiCipherType;
 
@@ -94,8 +95,8 @@ public class WifiHelper {
 			}
 			ToastUtils.show(
 					WishApplication.getInstance(),
-					WishApplication.getInstance().getResources().getString(2131624044),
-					2131493075);
+					WishApplication.getInstance().getResources().getString(R.string.wifi_not_in_scan),
+					R.mipmap.ic_toast_fail);
 			return;
 		}
 
@@ -181,8 +182,8 @@ public class WifiHelper {
 					Context context = WishApplication.getInstance();
 					ToastUtils.show(
 							context,
-							context.getResources().getString(2131624043),
-							2131493075);
+							context.getResources().getString(R.string.wifi_connect_failed),
+							R.mipmap.ic_toast_fail);
 
 					// On failure the network added above is removed; a saved one is kept.
 					if (!saved) {
@@ -192,8 +193,8 @@ public class WifiHelper {
 					Context context = WishApplication.getInstance();
 					ToastUtils.show(
 							context,
-							context.getResources().getString(2131624045),
-							2131493076);
+							context.getResources().getString(R.string.wifi_connected),
+							R.mipmap.ic_toast_success);
 				}
 			}
 		}, 3000);	

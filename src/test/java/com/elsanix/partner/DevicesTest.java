@@ -41,7 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DevicesTest {
-    static final int STATIC_ICON = 0x7f0c0092;
+    static final int STATIC_ICON = R.mipmap.ic_scan_done;
 
     @Before
     public void reset() {

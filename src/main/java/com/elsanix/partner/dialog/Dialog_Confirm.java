@@ -18,7 +18,7 @@ import base.BaseDialog;
 public class Dialog_Confirm extends BaseDialog {
     public ConfirmListener listener;
     public Dialog_Confirm(@NonNull Context context, ConfirmListener listener) {
-        super(context, 2131690156);
+        super(context, R.style.DialogTheme);
         this.listener = listener;
     }
 
@@ -30,7 +30,7 @@ public class Dialog_Confirm extends BaseDialog {
     @Override
     public Config buildConfig() {
         Config config = new Config();
-        config.layoutId = 2131427388;
+        config.layoutId = R.layout.dialog_confirm;
         config.cancelable = false;
         config.gravity = Gravity.CENTER;
         config.fullWidth = true;

@@ -47,13 +47,13 @@ public class Dialog_Connecting extends BaseDialog {
     public Handler handler = new Handler(Looper.getMainLooper());
 
     public Dialog_Connecting(@NonNull Context context) {
-        super(context, 2131690156);
+        super(context, R.style.DialogTheme);
     }
 
     @Override
     public Config buildConfig() {
         Config config = new Config();
-        config.layoutId = 2131427389;
+        config.layoutId = R.layout.dialog_connecting;
         config.cancelable = false;
         config.gravity = Gravity.CENTER;
         config.fullWidth = true;
@@ -151,7 +151,7 @@ public class Dialog_Connecting extends BaseDialog {
             @Override
             public void run() {
                 tvInit.setText("初始化完成");
-                ivInit.setImageResource(2131492935);
+                ivInit.setImageResource(R.mipmap.ic_step_done);
                 rotation.cancel();
             }
         }, 1000);
@@ -159,7 +159,7 @@ public class Dialog_Connecting extends BaseDialog {
             @Override
             public void run() {
                 tvInitNet.setText("检测网络环境完成");
-                ivInitNet.setImageResource(2131492935);
+                ivInitNet.setImageResource(R.mipmap.ic_step_done);
                 rotation2.cancel();
             }
         }, 2000);
@@ -169,7 +169,7 @@ public class Dialog_Connecting extends BaseDialog {
             @Override
             public void run() {
                 tvInitConnect.setText("连接WiFi完成");
-                ivInitConnect.setImageResource(2131492935);
+                ivInitConnect.setImageResource(R.mipmap.ic_step_done);
                 rotation3.cancel();
                 // Skips the dismiss when the dialog was already closed before the timer fired.
                 if (isShowing()) {

@@ -28,7 +28,7 @@ public class Dialog_DeviceTag extends BaseDialog {
     public String initialText;
     public SaveListener listener;
     public Dialog_DeviceTag(@NonNull Context context, String initialText, SaveListener listener) {
-        super(context, 2131690156);
+        super(context, R.style.DialogTheme);
         this.initialText = initialText;
         this.listener = listener;
     }
@@ -53,10 +53,10 @@ public class Dialog_DeviceTag extends BaseDialog {
                 // Keeps the confirm button enabled and restyled only while the text holds
                 // something besides whitespace. This runs only after an edit.
                 if (editable.toString().trim().length() > 0) {
-                    tvConfirm.setBackgroundResource(2131165279);
+                    tvConfirm.setBackgroundResource(R.drawable.bg_confirm_enabled);
                     tvConfirm.setEnabled(true);
                 } else {
-                    tvConfirm.setBackgroundResource(2131165289);
+                    tvConfirm.setBackgroundResource(R.drawable.bg_confirm_disabled);
                     tvConfirm.setEnabled(false);
                 }
             }
@@ -66,7 +66,7 @@ public class Dialog_DeviceTag extends BaseDialog {
     @Override
     public Config buildConfig() {
         Config config = new Config();
-        config.layoutId = 2131427390;
+        config.layoutId = R.layout.dialog_device_tag;
         config.cancelable = false;
         config.gravity = Gravity.CENTER;
         config.fullWidth = true;

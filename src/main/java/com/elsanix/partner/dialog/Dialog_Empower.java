@@ -8,12 +8,14 @@ import androidx.annotation.NonNull;
 
 import butterknife.OnClick;
 
+import com.elsanix.partner.R;
+
 import base.BaseDialog;
 
 public class Dialog_Empower extends BaseDialog {
     public EmpowerListener listener;
     public Dialog_Empower(@NonNull Context context, EmpowerListener listener) {
-        super(context, 2131690156);
+        super(context, R.style.DialogTheme);
         this.listener = listener;
     }
 
@@ -24,7 +26,7 @@ public class Dialog_Empower extends BaseDialog {
     @Override
     public Config buildConfig() {
         Config config = new Config();
-        config.layoutId = 2131427391;
+        config.layoutId = R.layout.dialog_empower;
         config.cancelable = false;
         config.gravity = Gravity.CENTER;
         config.fullWidth = true;
@@ -32,13 +34,12 @@ public class Dialog_Empower extends BaseDialog {
         return config;
     }
     /**
-     * These raw ids must match the ones wired in Dialog_Empower_ViewBinding and the case labels
-     * below.
+     * These ids must match the ones wired in Dialog_Empower_ViewBinding and the case labels below.
      */
-    @OnClick({2131231038, 2131231157})
+    @OnClick({R.id.tv_empower_cancel, R.id.tv_empower_confirm})
     public void onClick(View v){
         switch (v.getId()) {
-            case 2131231038:
+            case R.id.tv_empower_cancel:
                 // Unlike Dialog_Confirm, each button closes the dialog before notifying the
                 // listener. A null listener only closes it.
                 dismiss();
@@ -46,7 +47,7 @@ public class Dialog_Empower extends BaseDialog {
                     listener.cancel();
                 }
                 break;
-            case 2131231157:
+            case R.id.tv_empower_confirm:
                 dismiss();
                 if(listener != null){
                     listener.confirm();

@@ -6,6 +6,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
+import com.elsanix.partner.R;
+
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
@@ -13,14 +15,14 @@ public class Dialog_Empower_ViewBinding implements Unbinder {
   @UiThread
   public Dialog_Empower_ViewBinding(final Dialog_Empower target, View source) {
     View view;
-    view = Utils.findRequiredView(source, 2131231038, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_empower_cancel, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231157, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_empower_confirm, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -42,7 +42,7 @@ public class Dialog_InputWifiPassword extends BaseDialog {
      * null, and then confirm only dismisses and logs the event.
      */
     public Dialog_InputWifiPassword(@NonNull Context context, WifiBean wifiBean, PasswordListener listener) {
-        super(context, 2131690156);
+        super(context, R.style.DialogTheme);
         this.context = context;
         this.wifiBean = wifiBean;
         this.listener = listener;
@@ -53,7 +53,7 @@ public class Dialog_InputWifiPassword extends BaseDialog {
         // Back closes the dialog but a tap outside does not, so typed text is not lost by a stray
         // touch.
         DialogConfig config = new DialogConfig();
-        config.layoutRes = 2131427392;
+        config.layoutRes = R.layout.dialog_input_wifi_password;
         config.fullWidth = false;
         config.gravity = Gravity.CENTER;
         config.cancelable = true;
@@ -88,10 +88,10 @@ public class Dialog_InputWifiPassword extends BaseDialog {
             public void afterTextChanged(Editable s) {
                 // 有输入时才能点击确认
                 if (s.toString().trim().length() > 0) {
-                    tvConfirm.setBackgroundResource(2131165279);
+                    tvConfirm.setBackgroundResource(R.drawable.bg_confirm_enabled);
                     tvConfirm.setEnabled(true);
                 } else {
-                    tvConfirm.setBackgroundResource(2131165289);
+                    tvConfirm.setBackgroundResource(R.drawable.bg_confirm_disabled);
                     tvConfirm.setEnabled(false);
                 }
             }
@@ -116,10 +116,10 @@ public class Dialog_InputWifiPassword extends BaseDialog {
             case R.id.iv_pwd_visibility:
                 // 切换密码显示/隐藏
                 if (!passwordVisible) {
-                    mIvPwdVisibility.setImageResource(2131492928);
+                    mIvPwdVisibility.setImageResource(R.mipmap.ic_pwd_shown);
                     mEtwifipwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 } else {
-                    mIvPwdVisibility.setImageResource(2131492927);
+                    mIvPwdVisibility.setImageResource(R.mipmap.ic_pwd_hidden);
                     mEtwifipwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 }
                 // The branch above reads the old value: false means the text is hidden now, so

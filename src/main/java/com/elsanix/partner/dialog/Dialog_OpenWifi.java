@@ -21,7 +21,7 @@ import base.BaseDialog;
 public class Dialog_OpenWifi extends BaseDialog {
 
     public Dialog_OpenWifi(@NonNull Context context) {
-        super(context, 2131690156);
+        super(context, R.style.DialogTheme);
     }
 
     @Override

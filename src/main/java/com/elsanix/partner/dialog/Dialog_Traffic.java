@@ -29,14 +29,14 @@ public class Dialog_Traffic extends BaseDialog {
     public TrafficAction listener;
 
     public Dialog_Traffic(@NonNull Context context) {
-        super(context, 2131690156);
+        super(context, R.style.DialogTheme);
     }
 
     @Override
     public DialogConfig createConfig() {
         // Back closes the dialog, a tap outside does not.
         DialogConfig config = new DialogConfig();
-        config.layoutRes = 2131427400;
+        config.layoutRes = R.layout.dialog_traffic;
         config.fullWidth = false;
         config.gravity = Gravity.CENTER;
         config.cancelable = true;

@@ -40,7 +40,7 @@ public class Dialog_WifiOption extends BaseDialog {
     public WifiOptionListener listener;
 
     public Dialog_WifiOption(@NonNull Context context, WifiBean wifiBean, WifiOptionListener listener) {
-        super(context, 2131690156);
+        super(context, R.style.DialogTheme);
         this.context = context;
         this.wifiBean = wifiBean;
         this.listener = listener;
@@ -49,7 +49,7 @@ public class Dialog_WifiOption extends BaseDialog {
     @Override
     public DialogConfig createConfig() {
         DialogConfig config = new DialogConfig();
-        config.layoutRes = 2131427401;
+        config.layoutRes = R.layout.dialog_wifi_option;
         config.fullWidth = true;
         // Shown as a full-width bottom panel; both back and an outside tap close it.
         config.gravity = Gravity.BOTTOM;
@@ -77,10 +77,10 @@ public class Dialog_WifiOption extends BaseDialog {
             WifiConfiguration wifiCon = wifiHelper.findConfiguredNetworkBlocking(wifiBean.getWifiName());
             if (wifiCon != null || WifiUtils.getCipherType(wifiBean.getCapabilities()) == AppConstants.WifiCipherType.WIFICIPHER_NOPASS) {
                 // 已保存或无密码的wifi
-                ivLock.setImageResource(2131492949);
+                ivLock.setImageResource(R.mipmap.ic_wifi_open);
             } else {
                 // 加密wifi
-                ivLock.setImageResource(2131492947);
+                ivLock.setImageResource(R.mipmap.ic_wifi_locked);
             }
             // 已保存配置的wifi显示安全连接提示
             if (wifiCon != null) {

@@ -26,7 +26,7 @@ public class Dialog_WifiTipOff extends BaseDialog {
     public Dialog_WifiOption.WifiOptionListener listener;
 
     public Dialog_WifiTipOff(@NonNull Context context, Dialog_WifiOption.WifiOptionListener listener) {
-        super(context, 2131690156);
+        super(context, R.style.DialogTheme);
         this.listener = listener;
     }
 
@@ -34,7 +34,7 @@ public class Dialog_WifiTipOff extends BaseDialog {
     public DialogConfig createConfig() {
         // Back closes the dialog, a tap outside does not.
         DialogConfig config = new DialogConfig();
-        config.layoutRes = 2131427403;
+        config.layoutRes = R.layout.dialog_wifi_tip_off;
         config.fullWidth = false;
         config.gravity = Gravity.CENTER;
         config.cancelable = true;

@@ -121,7 +121,7 @@ public class Activity_Devices extends BaseActivity {
                     loop();
                 } else {
                     // 扫描结束，显示静态图标
-                    ivscan.setBackgroundResource(2131493010);
+                    ivscan.setBackgroundResource(R.mipmap.ic_scan_done);
 
                     // Final copy of the list into the adapter once the size has held steady for
                     // one second.

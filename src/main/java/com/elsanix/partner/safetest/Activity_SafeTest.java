@@ -3,6 +3,7 @@ package com.elsanix.partner.safetest;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
@@ -133,10 +134,10 @@ public class Activity_SafeTest extends BaseActivity {
                     // Four bands by speed: below 256000, 256000 up to 767999, 768000 up to below
                     // 1572864, and everything above. The last test compares as double. For
                     // example, 1000000 picks the third string.
-                    netQuality = speed < 256000L ? baseContext.getResources().getString(2131624041)
-                            : speed < 768000L ? baseContext.getResources().getString(2131624016)
-                            : speed < 1572864.0 ? baseContext.getResources().getString(2131623978)
-                            : baseContext.getResources().getString(2131624042);
+                    netQuality = speed < 256000L ? baseContext.getResources().getString(R.string.suits_text_news)
+                            : speed < 768000L ? baseContext.getResources().getString(R.string.suits_music)
+                            : speed < 1572864.0 ? baseContext.getResources().getString(R.string.suits_video)
+                            : baseContext.getResources().getString(R.string.suits_hd_video);
                 }
             } else {
                 // Shows one fewer than the list size, floored at 0. An empty or one-entry list
@@ -290,14 +291,13 @@ public class Activity_SafeTest extends BaseActivity {
         animatorSet = new AnimatorSet();
         ObjectAnimator ooutAnim = ObjectAnimator.ofFloat(mIvOut, "rotation", 0f, 360.0f);
         ooutAnim.setDuration(1500);
-        // -1 is ValueAnimator.INFINITE. The linear interpolator keeps the speed constant across
-        // each 1.5 s loop seam.
-        ooutAnim.setRepeatCount(-1);
+        // The linear interpolator keeps the speed constant across each 1.5 s loop seam.
+        ooutAnim.setRepeatCount(ValueAnimator.INFINITE);
         ooutAnim.setInterpolator(new LinearInterpolator());
         // Same timing, reversed direction, so the inner ring turns against the outer one.
         ObjectAnimator oinAnim = ObjectAnimator.ofFloat(mIvIn, "rotation", 360f, 0.0f);
         oinAnim.setDuration(1500);
-        oinAnim.setRepeatCount(-1);
+        oinAnim.setRepeatCount(ValueAnimator.INFINITE);
         oinAnim.setInterpolator(new LinearInterpolator());
         animatorSet.playTogether(ooutAnim, oinAnim);
         animatorSet.start();

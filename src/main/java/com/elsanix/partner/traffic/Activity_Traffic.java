@@ -346,8 +346,8 @@ public class Activity_Traffic extends BaseActivity {
                 // Installed today: month and today both count from the install time, so each pair
                 // shows the same number.
                 if (isTheSameDay) {
-                    long mobileBytes = getBytes(0, packageInstallTime, currentTime);
-                    long wifiBytes = getBytes(1, packageInstallTime, currentTime);
+                    long mobileBytes = getBytes(ConnectivityManager.TYPE_MOBILE, packageInstallTime, currentTime);
+                    long wifiBytes = getBytes(ConnectivityManager.TYPE_WIFI, packageInstallTime, currentTime);
                     showTraffic(mobileBytes, mobileBytes, wifiBytes, wifiBytes);
                 } else {
                     /**
@@ -360,8 +360,8 @@ public class Activity_Traffic extends BaseActivity {
                     todayZeroTime.set(Calendar.MINUTE, 0);
                     todayZeroTime.set(Calendar.MILLISECOND, 0);  //毫秒
                     long todayBegin = todayZeroTime.getTimeInMillis();
-                    long todayMobileBytes = getBytes(0, todayBegin, currentTime);
-                    long todayWifiBytes = getBytes(1, todayBegin, currentTime);
+                    long todayMobileBytes = getBytes(ConnectivityManager.TYPE_MOBILE, todayBegin, currentTime);
+                    long todayWifiBytes = getBytes(ConnectivityManager.TYPE_WIFI, todayBegin, currentTime);
 
                     /**
                      * 计算自然月流量
@@ -385,11 +385,11 @@ public class Activity_Traffic extends BaseActivity {
 
                     // Counts from the install time when that is later than the month start.
                     if (isTheSameMonth) {
-                        monthMobileBytes = getBytes(0, firstInstallTime, currentTime);
-                        monthWifiBytes = getBytes(1, firstInstallTime, currentTime);
+                        monthMobileBytes = getBytes(ConnectivityManager.TYPE_MOBILE, firstInstallTime, currentTime);
+                        monthWifiBytes = getBytes(ConnectivityManager.TYPE_WIFI, firstInstallTime, currentTime);
                     } else {
-                        monthMobileBytes = getBytes(0, WifiUtils.getMonthStartMillis(), currentTime);
-                        monthWifiBytes = getBytes(1, WifiUtils.getMonthStartMillis(), currentTime);
+                        monthMobileBytes = getBytes(ConnectivityManager.TYPE_MOBILE, WifiUtils.getMonthStartMillis(), currentTime);
+                        monthWifiBytes = getBytes(ConnectivityManager.TYPE_WIFI, WifiUtils.getMonthStartMillis(), currentTime);
                     }
                     // showTraffic posts to the UI thread itself, so it can be called from the
                     // pool.

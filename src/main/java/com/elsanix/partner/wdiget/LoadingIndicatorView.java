@@ -43,7 +43,7 @@ public class LoadingIndicatorView extends LinearLayout {
         this.running = true;
         this.step = 0;
         LayoutInflater inflater = LayoutInflater.from(context);
-        View view = inflater.inflate(2131427405, this,true);
+        View view = inflater.inflate(R.layout.view_loading_indicator, this,true);
         ButterKnife.bind(this, view);
     }
 
@@ -53,7 +53,7 @@ public class LoadingIndicatorView extends LinearLayout {
         this.running = true;
         this.step = 0;
         LayoutInflater inflater = LayoutInflater.from(context);
-        View view = inflater.inflate(2131427405, this,true);
+        View view = inflater.inflate(R.layout.view_loading_indicator, this,true);
         ButterKnife.bind(this, view);
     }
 

@@ -43,14 +43,14 @@ public class NetTestView extends LinearLayout {
     public NetTestView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater inflater = LayoutInflater.from(context);
-        View view = inflater.inflate(2131427406, this,true);
+        View view = inflater.inflate(R.layout.view_net_test, this,true);
         ButterKnife.bind(this, view);
     }
 
     public NetTestView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         LayoutInflater inflater = LayoutInflater.from(context);
-        View view = inflater.inflate(2131427406, this,true);
+        View view = inflater.inflate(R.layout.view_net_test, this,true);
         ButterKnife.bind(this, view);
     }
 
@@ -64,36 +64,36 @@ public class NetTestView extends LinearLayout {
         // first tier. Nothing is reset first, so a lower value after a higher one leaves the items
         // set by the earlier call in place.
         if(netSpeed < 256*1000){
-            ivTalk.setBackgroundResource(2131165282);
-            tvTalk.setTextColor(getResources().getColor(2131034214));
+            ivTalk.setBackgroundResource(R.drawable.bg_item_reached);
+            tvTalk.setTextColor(getResources().getColor(R.color.net_text_reached));
         }else if(netSpeed < 768*1000){
-            ivTalk.setBackgroundResource(2131165282);
-            ivNetplay.setBackgroundResource(2131165282);
-            tvTalk.setTextColor(getResources().getColor(2131034214));
-            tvNetplay.setTextColor(getResources().getColor(2131034214));
-            vNetplay.setBackgroundColor(getResources().getColor(2131034225));
+            ivTalk.setBackgroundResource(R.drawable.bg_item_reached);
+            ivNetplay.setBackgroundResource(R.drawable.bg_item_reached);
+            tvTalk.setTextColor(getResources().getColor(R.color.net_text_reached));
+            tvNetplay.setTextColor(getResources().getColor(R.color.net_text_reached));
+            vNetplay.setBackgroundColor(getResources().getColor(R.color.net_line_reached));
         }else if(netSpeed < 1536*1024){
-            ivTalk.setBackgroundResource(2131165282);
-            ivNetplay.setBackgroundResource(2131165282);
-            ivGame.setBackgroundResource(2131165282);
-            tvTalk.setTextColor(getResources().getColor(2131034214));
-            tvNetplay.setTextColor(getResources().getColor(2131034214));
-            tvGame.setTextColor(getResources().getColor(2131034214));
-            vNetplay.setBackgroundColor(getResources().getColor(2131034225));
-            vGame.setBackgroundColor(getResources().getColor(2131034225));
+            ivTalk.setBackgroundResource(R.drawable.bg_item_reached);
+            ivNetplay.setBackgroundResource(R.drawable.bg_item_reached);
+            ivGame.setBackgroundResource(R.drawable.bg_item_reached);
+            tvTalk.setTextColor(getResources().getColor(R.color.net_text_reached));
+            tvNetplay.setTextColor(getResources().getColor(R.color.net_text_reached));
+            tvGame.setTextColor(getResources().getColor(R.color.net_text_reached));
+            vNetplay.setBackgroundColor(getResources().getColor(R.color.net_line_reached));
+            vGame.setBackgroundColor(getResources().getColor(R.color.net_line_reached));
         }else{
             // At 1,572,864 and above, all four items plus v_netplay, v_game and v_video are set.
-            ivTalk.setBackgroundResource(2131165282);
-            ivNetplay.setBackgroundResource(2131165282);
-            ivGame.setBackgroundResource(2131165282);
-            ivVideo.setBackgroundResource(2131165282);
-            tvTalk.setTextColor(getResources().getColor(2131034214));
-            tvNetplay.setTextColor(getResources().getColor(2131034214));
-            tvGame.setTextColor(getResources().getColor(2131034214));
-            tvVideo.setTextColor(getResources().getColor(2131034214));
-            vNetplay.setBackgroundColor(getResources().getColor(2131034225));
-            vGame.setBackgroundColor(getResources().getColor(2131034225));
-            vVideo.setBackgroundColor(getResources().getColor(2131034225));
+            ivTalk.setBackgroundResource(R.drawable.bg_item_reached);
+            ivNetplay.setBackgroundResource(R.drawable.bg_item_reached);
+            ivGame.setBackgroundResource(R.drawable.bg_item_reached);
+            ivVideo.setBackgroundResource(R.drawable.bg_item_reached);
+            tvTalk.setTextColor(getResources().getColor(R.color.net_text_reached));
+            tvNetplay.setTextColor(getResources().getColor(R.color.net_text_reached));
+            tvGame.setTextColor(getResources().getColor(R.color.net_text_reached));
+            tvVideo.setTextColor(getResources().getColor(R.color.net_text_reached));
+            vNetplay.setBackgroundColor(getResources().getColor(R.color.net_line_reached));
+            vGame.setBackgroundColor(getResources().getColor(R.color.net_line_reached));
+            vVideo.setBackgroundColor(getResources().getColor(R.color.net_line_reached));
         }
     }
 }

@@ -47,12 +47,12 @@ public class SwitchButton extends LinearLayout {
      */
     public final void init(Context con, AttributeSet attrs){
         TypedArray ta = con.obtainStyledAttributes(attrs, R.styleable.switch_layout);
-        // Index 0 of switch_layout; defaults to true when the attribute is absent.
-        checkable = ta.getBoolean(0, true);
+        // Defaults to true when the attribute is absent.
+        checkable = ta.getBoolean(R.styleable.switch_layout_checkable, true);
         ta.recycle();
 
         LayoutInflater inflater = LayoutInflater.from(con);
-        View view = inflater.inflate(2131427407, this, true);
+        View view = inflater.inflate(R.layout.view_switch_button, this, true);
         ButterKnife.bind(this, view);
         // The listener is attached only if checkable is true at inflation; setCheck later neither
         // adds nor removes it. A click reports the current enabled value without changing it; the
@@ -78,10 +78,10 @@ public class SwitchButton extends LinearLayout {
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams)switch_bot.getLayoutParams();
         if (this.enabled) {
             lp.gravity = Gravity.RIGHT;
-            switch_bg.setBackgroundResource(2131165307);
+            switch_bg.setBackgroundResource(R.drawable.bg_switch_on);
         } else {
             lp.gravity = Gravity.LEFT;
-            switch_bg.setBackgroundResource(2131165306);
+            switch_bg.setBackgroundResource(R.drawable.bg_switch_off);
         }
         // Reassigning the params applies the changed gravity.
         switch_bot.setLayoutParams(lp);
