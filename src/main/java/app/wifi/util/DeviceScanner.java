@@ -34,15 +34,14 @@ public class DeviceScanner {
 	 */
 	public static List<DeviceBean> deviceList = new ArrayList<>();
 	
-	public Process pingProcess = null;
 	public static String logTag = "DevicesHelper";
 
 	public Handler handler;
 	
-	public DeviceScanner(List<DeviceBean> deviceList, Handler handler0, String localIp0){
+	public DeviceScanner(List<DeviceBean> deviceList, Handler handler, String localIp){
 		DeviceScanner.deviceList = deviceList;
-		handler = handler0;
-		localIp = localIp0;
+		this.handler = handler;
+		this.localIp = localIp;
 	}
 	
 	/**

@@ -12,11 +12,11 @@ import java.net.URLConnection;
  * Measures device-wide byte counters around one download, then times a reachability check on host.
  */
 public class SpeedTestTask implements Runnable{
-    public final HandlerHolder weakReference;
+    public final HandlerHolder handlerHolder;
     public final String host;
 
-    public SpeedTestTask(HandlerHolder weakReference, String host) {
-        this.weakReference = weakReference;
+    public SpeedTestTask(HandlerHolder handlerHolder, String host) {
+        this.handlerHolder = handlerHolder;
         this.host = host;
     }
 
@@ -60,13 +60,13 @@ public class SpeedTestTask implements Runnable{
                 msg.what = 2;
                 // Bytes per second; 500000 bytes over 2.5 s gives 200000.
                 msg.obj = (long) downloadSpeed;
-                weakReference.handler.sendMessageDelayed(msg,2000);
+                handlerHolder.handler.sendMessageDelayed(msg,2000);
 
                 uploadSpeed /= seconds;
                 msg = new Message();
                 msg.what = 3;
                 msg.obj = (long) uploadSpeed;
-                weakReference.handler.sendMessageDelayed(msg,6000);
+                handlerHolder.handler.sendMessageDelayed(msg,6000);
             }
 
             //ping 网络
@@ -79,7 +79,7 @@ public class SpeedTestTask implements Runnable{
             msg.what = 1;
             msg.obj = pingSpeed + "ms";
             // Delays set delivery order: ping at 1 s, download at 2 s, upload at 6 s.
-            weakReference.handler.sendMessageDelayed(msg,1000);
+            handlerHolder.handler.sendMessageDelayed(msg,1000);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -36,8 +36,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 8: the device scan pings 127.0.0.1..254 for real (this device is 127.0.0.9), notes are
- * stored in DEVICE_BEAN.
+ * The device scan pings 127.0.0.1..254 for real (this device is 127.0.0.9), notes are stored in
+ * DEVICE_BEAN.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DevicesTest {

@@ -63,7 +63,7 @@ public class SplashTest {
     /** Back from another screen once the privacy dialog is gone: onRestart asks again. */
     SplashActivity reask() {
         SplashActivity splash = start();
-        splash.permissionDialog.dismiss();
+        splash.privacyDialog.dismiss();
         controller.pause().stop().restart();
         ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
         assertEquals(100, request.requestCode);

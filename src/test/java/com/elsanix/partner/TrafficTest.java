@@ -52,7 +52,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 9. Robolectric 4.18.1 has no ShadowNetworkStatsManager (and NETWORK_STATS_SERVICE is null),
+ * Robolectric 4.18.1 has no ShadowNetworkStatsManager (and NETWORK_STATS_SERVICE is null),
  * so the stats service binder is a fake: the real NetworkStatsManager / NetworkStats code asks it,
  * and it sums usage records whose time lies in the asked [start, end] window, so the activity's
  * System.currentTimeMillis() needs no exact match.

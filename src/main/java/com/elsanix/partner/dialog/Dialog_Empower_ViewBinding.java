@@ -18,15 +18,15 @@ public class Dialog_Empower_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_empower_cancel, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_empower_confirm, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
   }

@@ -41,9 +41,9 @@ public class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * The caller's list is kept by reference, not copied, so later changes to it show once the
      * adapter is notified. It must not be null, because getItemCount reads its size.
      */
-    public WifiListAdapter(Activity aty, final List<WifiBean> widFis) {
+    public WifiListAdapter(Activity aty, final List<WifiBean> wifis) {
         activity = aty;
-        wifiBeans = widFis;
+        wifiBeans = wifis;
     }
 
     @Override
@@ -62,11 +62,11 @@ public class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         if (holder instanceof WifiViewHolder) {
             WifiViewHolder wifiholder = (WifiViewHolder) holder;
-            WifiBean widfi = wifiBeans.get(position);
-            wifiholder.mTvwifiname.setText(widfi.getWifiName());
+            WifiBean wifiBean = wifiBeans.get(position);
+            wifiholder.mTvwifiname.setText(wifiBean.getWifiName());
             // Levels 1 to 4 map to the four signal icons. Any other level sets no image, so a
             // recycled row keeps the icon it showed before.
-            switch (widfi.getLevel()) {
+            switch (wifiBean.getLevel()) {
                 case 1:
                     wifiholder.mIvwifilevel.setImageResource(R.drawable.elsanix_single_5x);
                     break;
@@ -82,7 +82,7 @@ public class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             // Open networks show the free badge and an open lock. Every other cipher type hides
             // the badge and shows a closed lock.
-            if (WifiUtils.getCipherType(widfi.getCapabilities()) == AppConstants.WifiCipherType.WIFICIPHER_NOPASS) {
+            if (WifiUtils.getCipherType(wifiBean.getCapabilities()) == AppConstants.WifiCipherType.WIFICIPHER_NOPASS) {
                 wifiholder.mLlIsfree.setVisibility(View.VISIBLE);
                 wifiholder.mIvLock.setImageResource(R.drawable.elsanix_unlock);
             } else {
@@ -92,18 +92,18 @@ public class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // This must run after the cipher check, because it replaces the closed lock for the
             // connected network.
-            if (widfi.getConneted() == 1) {
+            if (wifiBean.getConneted() == 1) {
                 wifiholder.mIvLock.setImageResource(R.drawable.elsanix_unlock);
             }
 
             // A new listener is set on each bind so that a recycled row clicks through to the bean
             // it now shows.
-            wifiholder.itemView.setOnClickListener(new WifiItemClickListener(wifiholder, widfi));
+            wifiholder.itemView.setOnClickListener(new WifiItemClickListener(wifiholder, wifiBean));
 
 
             // State 1 marks the current connection with a highlighted name and the connected
             // label. Other states reset both, since a recycled row may still carry them.
-            if (widfi.getState() == 1) {
+            if (wifiBean.getState() == 1) {
                 wifiholder.mTvwifiname.setTextColor(activity.getResources().getColor(R.color.txtColor));
                 wifiholder.tvwificonnected.setVisibility(View.VISIBLE);
             } else {

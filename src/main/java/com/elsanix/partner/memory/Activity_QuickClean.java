@@ -57,7 +57,7 @@ public class Activity_QuickClean extends BaseActivity {
     public ValueAnimator countdownAnimator;//随机数变换
 
     public static final int DEFAULT_VALUE = 0;
-    public String tag2 = Activity_QuickClean.class.getSimpleName();
+    public String tag = Activity_QuickClean.class.getSimpleName();
 
     public String channel;
     public AnimatorSet cleanAnimatorSet;

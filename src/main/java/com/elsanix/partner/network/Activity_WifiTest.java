@@ -90,7 +90,7 @@ public class Activity_WifiTest extends BaseActivity {
     public LoadingIndicatorView mAnimUploadspeed;
     public String channel; //用统计在哪里点击了《网络测速》
     public Dialog_Confirm confirmDialog;
-    public String tag3 = Activity_WifiTest.class.getSimpleName();
+    public String tag = Activity_WifiTest.class.getSimpleName();
     public String ipAddress;
 
     /**
@@ -119,23 +119,23 @@ public class Activity_WifiTest extends BaseActivity {
                         long downSpeed = (long) msg.obj;
                         EventBusHelper.post("nettest", downSpeed);
                         String broadbandStr = "";
-                        // Worked example: downSpeed 300000 gives kb 2400000. That is above
+                        // Worked example: downSpeed 300000 gives 2400000 bits per second. That is above
                         // 2*1024*1024 (2097152) and within 4*1024*1024 (4194304), so the label is
                         // "4M". Anything above the 100 bucket is shown as "200M".
-                        long kb = downSpeed * 8;
-                        if (kb <= 2 * 1024 * 1024) {
+                        long bitsPerSecond = downSpeed * 8;
+                        if (bitsPerSecond <= 2 * 1024 * 1024) {
                             broadbandStr = "2M";
-                        } else if (kb <= 4 * 1024 * 1024) {
+                        } else if (bitsPerSecond <= 4 * 1024 * 1024) {
                             broadbandStr = "4M";
-                        } else if (kb <= 8 * 1024 * 1024) {
+                        } else if (bitsPerSecond <= 8 * 1024 * 1024) {
                             broadbandStr = "8M";
-                        } else if (kb <= 12 * 1024 * 1024) {
+                        } else if (bitsPerSecond <= 12 * 1024 * 1024) {
                             broadbandStr = "12M";
-                        } else if (kb <= 20 * 1024 * 1024) {
+                        } else if (bitsPerSecond <= 20 * 1024 * 1024) {
                             broadbandStr = "20M";
-                        } else if (kb <= 50 * 1024 * 1024) {
+                        } else if (bitsPerSecond <= 50 * 1024 * 1024) {
                             broadbandStr = "50M";
-                        } else if (kb <= 100 * 1024 * 1024) {
+                        } else if (bitsPerSecond <= 100 * 1024 * 1024) {
                             broadbandStr = "100M";
                         } else {
                             broadbandStr = "200M";
@@ -148,12 +148,12 @@ public class Activity_WifiTest extends BaseActivity {
                         // percent of 1000 gives 950). Frame 5 carries the exact values with type
                         // 2, which starts the upload phase.
                         for (int j = 1; j <= 5; j++) {
-                            int newDouponSpeed = WifiUtils.randomInRange(end + 10, end);
+                            int dialPercent = WifiUtils.randomInRange(end + 10, end);
                             int percent = WifiUtils.randomInRange(110, 90);
                             Message download = new Message();
                             download.what = 5;
                             if (j != 5) {
-                                download.obj = new MesageBean(newDouponSpeed, (long) (percent * 1.0f / 100 * downSpeed), 1);
+                                download.obj = new MesageBean(dialPercent, (long) (percent * 1.0f / 100 * downSpeed), 1);
                             } else {
                                 download.obj = new MesageBean(end, downSpeed, 2);
                             }
@@ -166,12 +166,12 @@ public class Activity_WifiTest extends BaseActivity {
                         // Same five-frame sequence for upload. The last frame has type 3, which
                         // ends the test.
                         for (int j = 1; j <= 5; j++) {
-                            int newDouponSpeed = WifiUtils.randomInRange(end2 + 10, end2);
+                            int dialPercent = WifiUtils.randomInRange(end2 + 10, end2);
                             int percent = WifiUtils.randomInRange(110, 90);
                             Message upload = new Message();
                             upload.what = 5;
                             if (j != 5) {
-                                upload.obj = new MesageBean(newDouponSpeed, (long) (percent * 1.0f / 100 * uploadSpeed), 1);
+                                upload.obj = new MesageBean(dialPercent, (long) (percent * 1.0f / 100 * uploadSpeed), 1);
                             } else {
                                 upload.obj = new MesageBean(end2, uploadSpeed, 3);
                             }
@@ -211,8 +211,8 @@ public class Activity_WifiTest extends BaseActivity {
                         break;
 
                 }
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     };

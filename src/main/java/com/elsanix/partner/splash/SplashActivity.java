@@ -47,7 +47,7 @@ public class SplashActivity extends AbstractActivity {
 
 	public Handler mainHandler = new Handler(Looper.getMainLooper());
 
-	public PrivacyDialog permissionDialog;
+	public PrivacyDialog privacyDialog;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -84,7 +84,7 @@ public class SplashActivity extends AbstractActivity {
 	}
 
 	public final void showWelcomeDialog(){
-		permissionDialog = new PrivacyDialog(this, new PrivacyDialog.PrivacyListener() {
+		privacyDialog = new PrivacyDialog(this, new PrivacyDialog.PrivacyListener() {
 			@Override
 			public void onEnsure() {
 				// Analytics is initialised only after the user accepts the privacy dialog.
@@ -102,7 +102,7 @@ public class SplashActivity extends AbstractActivity {
 				WishApplication.getInstance().exit();
 			}
 		});
-		permissionDialog.show();
+		privacyDialog.show();
 	}
 
 	public void navigationToMain() {
@@ -134,7 +134,7 @@ public class SplashActivity extends AbstractActivity {
 		// While restartHandled is false, every return to this screen requests the permissions
 		// again, for example after the settings page; never while the privacy dialog waits for
 		// consent.
-		if (restartHandled || (permissionDialog != null && permissionDialog.isShowing())) {
+		if (restartHandled || (privacyDialog != null && privacyDialog.isShowing())) {
 			return;
 		}
 		PermissionRequest permissionRequest = new PermissionRequest(this);

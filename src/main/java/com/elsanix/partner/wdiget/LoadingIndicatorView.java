@@ -81,15 +81,15 @@ public class LoadingIndicatorView extends LinearLayout {
      */
     public static void playAnimation(LoadingIndicatorView loadingIndicatorView, View first, View second, View third) {
         Objects.requireNonNull(loadingIndicatorView);
-        ObjectAnimator objectAnimator1 = ObjectAnimator.ofFloat(first, "alpha", new float[] { 0.5F, 1.0F });
-        ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(first, "scaleX", new float[] { 0.5F, 1.2F, 1.0F });
-        ObjectAnimator objectAnimator3 = ObjectAnimator.ofFloat(first, "scaleY", new float[] { 0.5F, 1.2F, 1.0F });
-        ObjectAnimator objectAnimator4 = ObjectAnimator.ofFloat(second, "alpha", new float[] { 1.0F, 0.5F });
-        ObjectAnimator objectAnimator5 = ObjectAnimator.ofFloat(third, "alpha", new float[] { 1.0F, 0.5F });
-        AnimatorSet animatorSet1 = new AnimatorSet();
-        animatorSet1.setDuration(500L);
-        animatorSet1.playTogether(objectAnimator1, objectAnimator2, objectAnimator3, objectAnimator4, objectAnimator5);
-        animatorSet1.start();
+        ObjectAnimator firstAlpha = ObjectAnimator.ofFloat(first, "alpha", 0.5F, 1.0F);
+        ObjectAnimator firstScaleX = ObjectAnimator.ofFloat(first, "scaleX", 0.5F, 1.2F, 1.0F);
+        ObjectAnimator firstScaleY = ObjectAnimator.ofFloat(first, "scaleY", 0.5F, 1.2F, 1.0F);
+        ObjectAnimator secondAlpha = ObjectAnimator.ofFloat(second, "alpha", 1.0F, 0.5F);
+        ObjectAnimator thirdAlpha = ObjectAnimator.ofFloat(third, "alpha", 1.0F, 0.5F);
+        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet.setDuration(500L);
+        animatorSet.playTogether(firstAlpha, firstScaleX, firstScaleY, secondAlpha, thirdAlpha);
+        animatorSet.start();
     }
 
 }

@@ -63,20 +63,20 @@ public class DeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (holder instanceof DeviceViewHolder) {
 
             final DeviceAdapter.DeviceViewHolder mHolder = (DeviceAdapter.DeviceViewHolder) holder;
-            DeviceBean tmp = dataList.get(position);
-            if (tmp != null) {
+            DeviceBean device = dataList.get(position);
+            if (device != null) {
                 // Stored record for this IP, if any
-                DeviceBean dbBean = deviceDao.queryBuilder().where(DeviceBeanDao.Properties.Ip.eq(tmp.getIp())).unique();
+                DeviceBean dbBean = deviceDao.queryBuilder().where(DeviceBeanDao.Properties.Ip.eq(device.getIp())).unique();
                 // The listener keeps this position, which goes stale if rows shift without a
                 // rebind.
-                mHolder.ivEdit.setOnClickListener(new DeviceClickListener(mHolder, dbBean, tmp, position));
+                mHolder.ivEdit.setOnClickListener(new DeviceClickListener(mHolder, dbBean, device, position));
 
-                mHolder.tvDevicename.setText(tmp.getName());
-                mHolder.tvDeviceip.setText("IP:" + tmp.getIp());
-                mHolder.tvMacaddress.setText(tmp.getMac());
+                mHolder.tvDevicename.setText(device.getName());
+                mHolder.tvDeviceip.setText("IP:" + device.getIp());
+                mHolder.tvMacaddress.setText(device.getMac());
                 // In edit mode the label shows the stored note, or the placeholder when there is
                 // no row or the note is empty. Otherwise it shows the scanned bean's own note.
-                if (tmp.isEdit()) {
+                if (device.isEdit()) {
                     if(dbBean==null){
                         mHolder.tvTagname.setText("备注");
                     }else if (TextUtils.isEmpty(dbBean.getNote())) {
@@ -87,7 +87,7 @@ public class DeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                     mHolder.ivEdit.setVisibility(View.VISIBLE);
                 } else {
-                    mHolder.tvTagname.setText(tmp.getNote());
+                    mHolder.tvTagname.setText(device.getNote());
                     mHolder.ivEdit.setVisibility(View.GONE);
                 }
 
