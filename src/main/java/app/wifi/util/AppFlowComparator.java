@@ -7,12 +7,10 @@ import java.util.Comparator;
 /**
  * Orders AppBean items by flow, highest first; equal flows return 0.
  */
-public class AppFlowComparator implements Comparator {
+public class AppFlowComparator implements Comparator<AppBean> {
 
 	@Override
-	public int compare(Object lhs, Object rhs) {
-		AppBean left = (AppBean) lhs;
-		AppBean right = (AppBean) rhs;
+	public int compare(AppBean left, AppBean right) {
 		//按照总流量大小倒序排列
 		return Long.compare(right.getFlow(), left.getFlow());
 	}

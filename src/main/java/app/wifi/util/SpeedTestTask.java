@@ -27,8 +27,8 @@ public class SpeedTestTask implements Runnable{
             long startTime = System.currentTimeMillis();
             // TrafficStats counts all traffic on the device, so other transfers in this window are
             // included.
-            long t1 = android.net.TrafficStats.getTotalTxBytes();
-            long r1 = android.net.TrafficStats.getTotalRxBytes();
+            long t1 = TrafficStats.getTotalTxBytes();
+            long r1 = TrafficStats.getTotalRxBytes();
 
             String netTestImageUrl = "http://www.nettest.example/wp-content/uploads/2021/08/nettestimag.png";
             URL url = new URL(netTestImageUrl);
@@ -41,7 +41,7 @@ public class SpeedTestTask implements Runnable{
             while (body.read(buffer) != -1) {
             }
             body.close();
-            long t2 = android.net.TrafficStats.getTotalTxBytes();
+            long t2 = TrafficStats.getTotalTxBytes();
             long r2 = TrafficStats.getTotalRxBytes();
 
             long time = System.currentTimeMillis() - startTime;
@@ -74,7 +74,7 @@ public class SpeedTestTask implements Runnable{
             boolean reachable = InetAddress.getByName(host)
                     .isReachable(3000);
             // Elapsed time is sent whether or not the host answered.
-            Long pingSpeed = System.currentTimeMillis() - startTime;
+            long pingSpeed = System.currentTimeMillis() - startTime;
             Message msg = new Message();
             msg.what = 1;
             msg.obj = pingSpeed + "ms";

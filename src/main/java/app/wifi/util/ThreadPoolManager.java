@@ -1,7 +1,6 @@
 package app.wifi.util;
 
 import java.util.concurrent.ArrayBlockingQueue;
-import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -20,13 +19,6 @@ public class ThreadPoolManager {
             new ArrayBlockingQueue<Runnable>(1),
             new ThreadPoolExecutor.DiscardOldestPolicy()
     );
-
-    public static final int defaultFlags = 0;
-
-    static {
-        //创建一个容量为300的队列，未被保存
-        new LinkedBlockingQueue<>(300);
-    }
 
     private ThreadPoolManager() {
     }

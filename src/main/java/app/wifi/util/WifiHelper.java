@@ -100,7 +100,6 @@ public class WifiHelper {
 			return;
 		}
 
-		long now = System.currentTimeMillis();
 		// Configured networks keep their SSID in quotes, which findConfiguredNetwork adds before
 		// comparing.
 		WifiConfiguration tempConfig = findConfiguredNetwork(Name);
@@ -173,7 +172,6 @@ public class WifiHelper {
 						&& wifiManager.getConnectionInfo().getSSID() != null
 						&& wifiManager.getConnectionInfo().getIpAddress() != 0
 						&& Objects.equals(Name, WifiUtils.normalizeSsid(ssid));
-				long now = System.currentTimeMillis();
 				if (progressDialog != null) {
 					progressDialog.hide();
 				}
@@ -224,7 +222,7 @@ public class WifiHelper {
 	public WifiConfiguration findConfiguredNetworkBlocking(String SSID) {
 		while (wifiManager.getConfiguredNetworks() == null) {
 			try {
-				Thread.currentThread().sleep(200);
+				Thread.sleep(200);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}

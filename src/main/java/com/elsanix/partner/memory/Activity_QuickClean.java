@@ -56,7 +56,6 @@ public class Activity_QuickClean extends BaseActivity {
     public Animation besomAnimation;//扫把动画
     public ValueAnimator countdownAnimator;//随机数变换
 
-    public static final int DEFAULT_VALUE = 0;
     public String tag = Activity_QuickClean.class.getSimpleName();
 
     public String channel;

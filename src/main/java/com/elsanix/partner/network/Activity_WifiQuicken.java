@@ -79,8 +79,6 @@ public class Activity_WifiQuicken extends BaseActivity {
 
 	public Handler handler = new Handler(Looper.getMainLooper());
 
-	public static final int DEFAULT_STATE = 0;
-
 	public AnimationDrawable tocketAnim;
 	public AnimationDrawable cloudAnim;
 
@@ -111,11 +109,10 @@ public class Activity_WifiQuicken extends BaseActivity {
 		tvTestresult.setText(WifiUtils.normalizeSsid(wifiHelper.getCurrentSsid()));
 
 		WifiInfo wifiInfo = wifiHelper.connectionInfo;
-		int intensity = 0;
 		int rssi = wifiInfo == null ? -100:wifiInfo.getRssi();
 		// The signal value is 100 minus |RSSI|: -45 dBm gives 55 ("good"), and -70 gives 30. With
 		// no connection info, RSSI is taken as -100, which shows 0, as does RSSI below -100.
-		intensity = Math.max(0, 100-Math.abs(rssi));
+		int intensity = Math.max(0, 100-Math.abs(rssi));
 
 		tvIntensitystate.setText(50 < intensity && intensity <= 100 ? "信号良好" : "信号不佳");
 		tvIntensity.setText("网络信号值"+intensity+"%");

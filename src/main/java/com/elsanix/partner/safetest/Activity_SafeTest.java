@@ -303,7 +303,7 @@ public class Activity_SafeTest extends BaseActivity {
         animatorSet.start();
         // Percent shown is 100 minus the absolute RSSI. For example, -45 dBm shows 55%, and a null
         // connectionInfo shows 100%.
-        tvIntensity.setText("当前信号强度为" + String.valueOf(100 - Math.abs(networkHelper.connectionInfo != null ? networkHelper.connectionInfo.getRssi() : DEFAULT_INT)) + "%，尚未加强");
+        tvIntensity.setText("当前信号强度为" + (100 - Math.abs(networkHelper.connectionInfo != null ? networkHelper.connectionInfo.getRssi() : DEFAULT_INT)) + "%，尚未加强");
         llsafetest.startAnimation(createEnterAnimation());
         // Steps run on the main thread 2 s apart, timed from this onResume. Each one reveals the
         // next row.

@@ -141,14 +141,12 @@ public class Activity_Traffic extends BaseActivity {
     }
 
     public final boolean hasUsageStatsPermission() {
-        boolean granted = false;
         AppOpsManager appOps = (AppOpsManager) getSystemService(Context.APP_OPS_SERVICE);
         // checkOpNoThrow returns a mode instead of throwing. Only MODE_ALLOWED counts as granted,
         // so MODE_DEFAULT also reads as not granted.
         int mode = appOps.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS,
                 android.os.Process.myUid(), getPackageName());
-        granted = (mode == AppOpsManager.MODE_ALLOWED);
-        return granted;
+        return mode == AppOpsManager.MODE_ALLOWED;
     }
 
     /**
@@ -260,8 +258,7 @@ public class Activity_Traffic extends BaseActivity {
         super.onResume();
         // Refreshes the list on every resume, picking up anything filled in the background.
         adapter.notifyDataSetChanged();
-        boolean hasGivenAuth = false;
-        hasGivenAuth = PermissionUtils.hasPermission(this, "android.permission.ACCESS_NETWORK_STATE");
+        boolean hasGivenAuth = PermissionUtils.hasPermission(this, "android.permission.ACCESS_NETWORK_STATE");
         if (hasGivenAuth) {
             networkReceiver = new NetworkChangeReceiver();
             IntentFilter filter = new IntentFilter();
@@ -279,10 +276,8 @@ public class Activity_Traffic extends BaseActivity {
         if (loadingDialog == null) {
             BaseDialog.Builder builder = new BaseDialog.Builder<>();
             builder.cancelable = false;
-
-            int gravity = Gravity.CENTER;
             builder.layoutResId = R.layout.loading_view;
-            builder.gravity = gravity;
+            builder.gravity = Gravity.CENTER;
             loadingDialog = new BaseDialog(this, builder);
         }
         try {
@@ -321,7 +316,7 @@ public class Activity_Traffic extends BaseActivity {
                 Context context = getApplicationContext();
                 long packageInstallTime = 0;
                 try {
-                    packageInstallTime = context.getApplicationContext().getPackageManager().
+                    packageInstallTime = context.getPackageManager().
                             getPackageInfo(context.getPackageName(), 0).firstInstallTime;
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
@@ -368,15 +363,14 @@ public class Activity_Traffic extends BaseActivity {
                      */
                     long monthMobileBytes = 0;
                     long monthWifiBytes = 0;
-                    long firstInstallTime = packageInstallTime;
                     boolean isTheSameMonth = false;
                     // An install time of 0 (the lookup failed) skips the same-month check, so the
                     // month start is used.
-                    if (firstInstallTime != 0L && currentTime != 0L) {
+                    if (packageInstallTime != 0L && currentTime != 0L) {
                         // Compares year-month strings in the default time zone to decide whether
                         // the install fell in the current month.
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM");
-                        String firstInstallDate = simpleDateFormat.format(new Date(firstInstallTime));
+                        String firstInstallDate = simpleDateFormat.format(new Date(packageInstallTime));
                         String todayDate = simpleDateFormat.format(new Date(currentTime));
                         if (firstInstallDate.equals(todayDate)) {
                             isTheSameMonth = true;
@@ -385,8 +379,8 @@ public class Activity_Traffic extends BaseActivity {
 
                     // Counts from the install time when that is later than the month start.
                     if (isTheSameMonth) {
-                        monthMobileBytes = getBytes(ConnectivityManager.TYPE_MOBILE, firstInstallTime, currentTime);
-                        monthWifiBytes = getBytes(ConnectivityManager.TYPE_WIFI, firstInstallTime, currentTime);
+                        monthMobileBytes = getBytes(ConnectivityManager.TYPE_MOBILE, packageInstallTime, currentTime);
+                        monthWifiBytes = getBytes(ConnectivityManager.TYPE_WIFI, packageInstallTime, currentTime);
                     } else {
                         monthMobileBytes = getBytes(ConnectivityManager.TYPE_MOBILE, WifiUtils.getMonthStartMillis(), currentTime);
                         monthWifiBytes = getBytes(ConnectivityManager.TYPE_WIFI, WifiUtils.getMonthStartMillis(), currentTime);
