@@ -4,8 +4,6 @@ import android.graphics.drawable.Drawable;
 
 import util.WifiUtils;
 
-import textutil.StringBuilderUtils;
-
 /**
  * Holds one app's total traffic. The natural order is by flow, largest first, so sorting a list of
  * these puts the heaviest users at the top.
@@ -82,7 +80,7 @@ public class AppBean implements Comparable<AppBean> {
 
     @Override
     public String toString() {
-        StringBuilder result = StringBuilderUtils.newBuilder("AppBean{icon=");
+        StringBuilder result = new StringBuilder("AppBean{icon=");
         result.append(icon)
                 .append(", appName='").append(appName).append('\'')
                 .append(", flow=").append(WifiUtils.formatFlow(flow, 2))

@@ -1,7 +1,5 @@
 package com.elsanix.partner.entity;
 
-import textutil.StringBuilderUtils;
-
 /**
  * Pairs an APK file path with the last-modified time it was recorded with. Neither value is
  * checked here.
@@ -39,7 +37,7 @@ public class LocalApkBean {
     @Override
     public String toString() {
         // Used for logging. A null path prints as "null".
-        StringBuilder result = StringBuilderUtils.newBuilder("LocalApkBean{apkPath='");
+        StringBuilder result = new StringBuilder("LocalApkBean{apkPath='");
         result.append(apkPath).append('\'')
                 .append(", lastModifiedTime=").append(lastModifiedTime).append('}');
         return result.toString();

@@ -1,7 +1,5 @@
 package com.elsanix.partner.entity;
 
-import textutil.StringBuilderUtils;
-
 /**
  * Carries a percent, a traffic amount and a type code. No range is enforced on percent or type.
  */
@@ -54,7 +52,7 @@ public class MesageBean {
 
     @Override
     public String toString() {
-        StringBuilder result = StringBuilderUtils.newBuilder("MesageBean{percent=");
+        StringBuilder result = new StringBuilder("MesageBean{percent=");
         result.append(percent)
                 .append(", flow=").append(flow).append(", type=").append(type)
                 .append('}');

@@ -3,8 +3,6 @@ package com.elsanix.partner.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import textutil.StringBuilderUtils;
-
 /**
  * wifi 信息
  */
@@ -145,7 +143,7 @@ public class WifiBean implements Parcelable {
 
     @Override
     public String toString() {
-        final StringBuilder sb = StringBuilderUtils.newBuilder("WifiBean{wifiName='");
+        final StringBuilder sb = new StringBuilder("WifiBean{wifiName='");
         sb.append(wifiName).append('\'');
         // Only name, level, state and capabilities are printed. intensityNum, free, conneted and
         // isAd are left out.

@@ -1,8 +1,0 @@
-package textutil;
-
-public class StringBuilderUtils {
-
-    public static StringBuilder newBuilder(String start) {
-        return new StringBuilder(start);
-    }
-}
