@@ -46,7 +46,7 @@ public class SpeedTestTask implements Runnable{
 
             long time = System.currentTimeMillis() - startTime;
             // For example, 2500 ms becomes 2.5 seconds.
-            double seconds = (double) time / 1000.0;
+            double seconds = time / 1000.0;
 
             //下行速度
             double downloadSpeed = r2 - r1;

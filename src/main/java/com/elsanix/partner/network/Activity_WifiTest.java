@@ -118,7 +118,7 @@ public class Activity_WifiTest extends BaseActivity {
                     case 2:
                         long downSpeed = (long) msg.obj;
                         EventBusHelper.post("nettest", downSpeed);
-                        String broadbandStr = "";
+                        String broadbandStr;
                         // Worked example: downSpeed 300000 gives 2400000 bits per second. That is above
                         // 2*1024*1024 (2097152) and within 4*1024*1024 (4194304), so the label is
                         // "4M". Anything above the 100 bucket is shown as "200M".
